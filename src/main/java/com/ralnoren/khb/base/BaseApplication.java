@@ -1,0 +1,14 @@
+package com.ralnoren.khb.base;
+
+import android.app.Application;
+
+import com.ralnoren.khb.R;
+
+public class BaseApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        CommonData.mainUrl = getString(R.string.main_url);
+    }
+}
