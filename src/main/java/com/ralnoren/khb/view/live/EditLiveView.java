@@ -1,0 +1,11 @@
+package com.ralnoren.khb.view.live;
+
+import com.ralnoren.khb.bean.live.LiveDetailsBean;
+import com.ralnoren.khb.view.common.BaseCommonView;
+
+public interface EditLiveView extends BaseCommonView {
+
+    void onEditLiveSuccess(LiveDetailsBean liveDetailsBean);
+
+    void onError(String msg);
+}
