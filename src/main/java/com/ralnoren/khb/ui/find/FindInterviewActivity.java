@@ -69,7 +69,7 @@ public class FindInterviewActivity extends BaseActivity {
     }
 
     private void initData() {
-        ServerBean serverPort = SpUtils.getServerPort(mContext);
+        ServerBean serverPort = SpUtils.getConfServerPort(mContext);
         userInfo = SpUtils.getUserInfo(mContext);
         // Built once per creation, so later changes to the stored user info only show up after the
         // activity is recreated.
@@ -94,7 +94,7 @@ public class FindInterviewActivity extends BaseActivity {
                 break;
             case R.id.tv_start:
                 // The conference number is parsed from self_conf as a long.
-                KhbAgentManager.getInstance().enterConf(mContext, userInfo.getNickname(), Long.parseLong(userInfo.getSelf_conf()), SpUtils.getPrivateConfPassword(mContext));
+                KhbAgentManager.getInstance().enterConf(mContext, userInfo.getNickname(), Long.parseLong(userInfo.getSelf_conf()), SpUtils.getUserInfo(mContext).getNormal_password());
                 break;
             case R.id.itv_send_email:
                 showEmailShare();

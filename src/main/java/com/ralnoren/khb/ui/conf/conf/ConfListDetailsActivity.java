@@ -142,7 +142,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
                     public void onItemClick(Object o, int position) {
 
                         UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
-                        ServerBean serverBean = SpUtils.getServerPort(mContext);
+                        ServerBean serverBean = SpUtils.getConfServerPort(mContext);
                         String mUrl = CommonData.mainUrl + "/callApp/index.html?server=" + serverBean.getServerUrl() +
                                 "&port=" + serverBean.getPort() +
                                 "&name=" + "&token=" + "&cid=" + mConfBean.getCid() +

@@ -101,7 +101,7 @@ public class SupportCenterActivity extends BaseActivity {
                         // Read on each tap, so the stored user and server settings at that moment
                         // are used.
                         UserInfoBean userInfoBean = SpUtils.getUserInfo(mContext);
-                        ServerBean serverBean = SpUtils.getServerPort( mContext );
+                        ServerBean serverBean = SpUtils.getConfServerPort( mContext );
                         /*邀请链接*/
                         String khbUrl = CommonData.mainUrl
                                 + "/callApp/index.html?server=" + serverBean.getServerUrl()

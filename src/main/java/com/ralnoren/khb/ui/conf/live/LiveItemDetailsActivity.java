@@ -142,7 +142,7 @@ public class LiveItemDetailsActivity extends BaseActivity implements DeleteLiveV
                     public void onItemClick(Object o, int position) {
 
                         UserInfoBean userInfoBean = SpUtils.getUserInfo(mContext);
-                        ServerBean serverPort = SpUtils.getServerPort(mContext);
+                        ServerBean serverPort = SpUtils.getConfServerPort(mContext);
 
                         String message = CommonData.mainUrl + "/callApp/index.html?" + "" + "server=" + serverPort.getServerUrl() + "&" + "port=" +
                                 serverPort.getPort() + "&" + "name=" + "" + "&" + "token=" + "" + "&" + "cid=" + mLiveBean.getCid() + "&" +
