@@ -7,8 +7,11 @@ import com.ralnoren.khb.server.ApiServer;
 import com.ralnoren.khb.utils.SpUtils;
 
 import java.io.IOException;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -21,16 +24,19 @@ public final class ApiTestSupport {
 
     private static final String STOPPER = "khb.apiServer.stop";
     private static ApiServer sServer;
+    private static Runnable sStopper;
 
     private ApiTestSupport() {
     }
 
     /**
      * Starts the stand-in once per class loader and returns it fresh (reset) on every call; call it
-     * in @Before. A copy left running by another Robolectric sandbox is stopped first.
+     * in @Before. A copy left running by another Robolectric sandbox is stopped first (and this one
+     * started again when another sandbox has stopped it).
      */
     public static synchronized ApiServer startServer() throws IOException {
-        if (sServer == null) {
+        allowBoundClicks();
+        if (sServer == null || System.getProperties().get(STOPPER) != sStopper) {
             Object previous = System.getProperties().get(STOPPER);
             if (previous instanceof Runnable) {
                 ((Runnable) previous).run();
@@ -38,8 +44,8 @@ public final class ApiTestSupport {
             sServer = new ApiServer(ApiServer.PORT);
             sServer.start();
             final ApiServer server = sServer;
-            Runnable stopper = server::stop;
-            System.getProperties().put(STOPPER, stopper);
+            sStopper = server::stop;
+            System.getProperties().put(STOPPER, sStopper);
         } else {
             sServer.reset();
         }
@@ -72,6 +78,35 @@ public final class ApiTestSupport {
         SpUtils.saveUserInfo(context, map);
         SpUtils.saveUserInfo(context, "is_owner", account.isOwner);
         return token;
+    }
+
+    /**
+     * Calls the stand-in's REST API directly, as another user's app would (fields as name, value
+     * pairs), to set up state; returns the reply's JSON.
+     */
+    public static String api(String call, String... keyValues) throws IOException {
+        StringBuilder q = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            q.append(i == 0 ? "?" : "&").append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
+        }
+        URL url = new URL("http://127.0.0.1:" + ApiServer.PORT + "/api/" + call + q);
+        try (Scanner in = new Scanner(url.openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
+    }
+
+    /**
+     * ButterKnife takes one bound tap a frame: a static flag that the next frame clears. A test that
+     * ended right after a tap would leave it set, and the next test's first tap would be dropped.
+     */
+    public static void allowBoundClicks() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**

@@ -109,9 +109,10 @@ public class KhbAgentManager {
                 // Only type 200 counts as logged in. Any other type, and any disconnect, schedules
                 // another login() after 5000 ms, and this repeats until logout() removes it.
                 if (type == 200) {
+                    // set before the event, whose subscribers (WebActivity) enter at once
+                    isLoginServer = true;
                     EventBus.getDefault().post(new BaseEventBusBean(1, "会议服务器已连接"));
                     LogUtils.e("登陆成功：" + type + "--" + errno + "--" + resultStr);
-                    isLoginServer = true;
                 } else {
                     EventBus.getDefault().post(new BaseEventBusBean(0, "会议服务器登陆失败"));
                     LogUtils.e("登陆失败：" + type + "--" + errno + "--" + resultStr);
@@ -234,6 +235,7 @@ public class KhbAgentManager {
             }
         }catch (Exception e){
             e.printStackTrace();
+            mProgressDialog.dismiss();
             ToastUtils.showShort(mContext,"需要获取相机/录音/本地文件权限。打开应用设置界面以修改应用权限");
         }
     }
@@ -290,12 +292,12 @@ public class KhbAgentManager {
         if (confId == 97135354231L) {
             try{
                 khbAgent.startEnterConf(97135354231L, "1234", SpUtils.getUserInfo(mContext).getNickname());
+                mProgressDialog = new MProgressDialog.Builder(mContext).build();
+                mProgressDialog.show();
             }catch (Exception e){
                 e.printStackTrace();
                 ToastUtils.showShort(mContext,"需要获取相机/录音/本地文件权限。打开应用设置界面以修改应用权限");
             }
-            mProgressDialog = new MProgressDialog.Builder(mContext).build();
-            mProgressDialog.show();
             return;
         }
 
@@ -305,19 +307,19 @@ public class KhbAgentManager {
         if (!TextUtils.isEmpty(user.getSelf_conf()) && confId == Long.parseLong(user.getSelf_conf())) {
             try{
                 khbAgent.startEnterConf(Long.parseLong(user.getSelf_conf()), user.getNormal_password(), SpUtils.getUserInfo(mContext).getNickname());
+                mProgressDialog = new MProgressDialog.Builder(mContext).build();
+                mProgressDialog.show();
             }catch (Exception e){
                 e.printStackTrace();
                 ToastUtils.showShort(mContext,"需要获取相机/录音/本地文件权限。打开应用设置界面以修改应用权限");
             }
-            mProgressDialog = new MProgressDialog.Builder(mContext).build();
-            mProgressDialog.show();
             return;
         } else {
             // A non-empty password argument only triggers the prompt. The typed text is what gets
             // sent, and no progress dialog is shown on this path.
             if (!TextUtils.isEmpty(password)) {
                 final EditText et = new EditText(mContext);
-                et.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 et.setTextColor(mContext.getResources().getColor(R.color.largeTextColor));
 
                 AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle("请输入密码")
@@ -352,6 +354,7 @@ public class KhbAgentManager {
                     khbAgent.startEnterConf(confId, "", SpUtils.getUserInfo(mContext).getNickname());
                 }catch (Exception e){
                     e.printStackTrace();
+                    mProgressDialog.dismiss();
                     ToastUtils.showShort(mContext,"需要获取相机/录音/本地文件权限。打开应用设置界面以修改应用权限");
                 }
             }

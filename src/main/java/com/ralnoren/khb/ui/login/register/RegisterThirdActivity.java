@@ -134,7 +134,7 @@ public class RegisterThirdActivity extends BaseActivity {
                 // Accepts lengths 6 through 18 inclusive. For example, 5 or 19 characters are
                 // rejected and 18 passes.
                 if (password1.length() < 6 || password1.length() >18) {
-                    ToastUtils.showShort(mContext, "密码长度必须大于等于6位并且小于18位");
+                    ToastUtils.showShort(mContext, "密码长度必须大于等于6位并且小于等于18位");
                     return;
                 }
 

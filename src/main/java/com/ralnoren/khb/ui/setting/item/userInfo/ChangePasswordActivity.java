@@ -68,7 +68,7 @@ public class ChangePasswordActivity extends BaseActivity {
                         // This runs before the empty checks, so an empty new password gets the
                         // length message. Trimmed lengths 6 through 18, both inclusive, pass.
                         if (password.length()<6||password.length()>18){
-                            ToastUtils.showShort(mContext,"密码长度必须大于等于6位并且小于18位");
+                            ToastUtils.showShort(mContext,"密码长度必须大于等于6位并且小于等于18位");
                             return;
                         }
                         if (TextUtils.isEmpty(etOld.getText().toString().trim())){
