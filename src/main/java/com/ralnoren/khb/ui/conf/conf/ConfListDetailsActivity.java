@@ -149,11 +149,11 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
                                 "&cp=" + mConfBean.getNormal_password() + "&sm=web" +
                                 "&anon=1&role=&ref=android" + CommonUtils.getVersionCode(mContext) + "&data=";
                         String shareText = userInfo.getNickname() + "邀请你加入《" + mConfBean.getName() + "》课程";
-                        String message = mConfBean.getDetail();
+                        String message = shareText + "\n" + mUrl;
 
                         // Positions follow the setDestructive order: 0 SMS, 1 email, 2 clipboard;
-                        // each uses the conference detail as the text and leaves the recipient
-                        // empty.
+                        // each sends the invitation line with the join link and leaves the
+                        // recipient empty.
                         switch (position) {
                             case 0:
                                 CommonUtils.sendSms(mContext, "", message);
@@ -206,12 +206,11 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
                     public void onItemClick(Object o, int position) {
 
                         switch (position) {
-                            // The request is sent and the screen closes at once, without waiting
-                            // for onDeleteConfSuccess or onError.
+                            // The screen closes in onDeleteConfSuccess, so the list reloads
+                            // without the deleted course; on error it stays open.
                             case 0:
                                 // 删除会议
                                 mDeleteConfConfPresenter.deleteConf(SpUtils.getToken(mContext), mConfBean.getCid());
-                                AppManager.getAppManager().finishActivity();
                                 break;
                         }
                     }
@@ -221,6 +220,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
     @Override
     public void onDeleteConfSuccess(String data) {
         ToastUtils.showShort(mContext, "删除成功");
+        AppManager.getAppManager().finishActivity();
     }
 
     @Override

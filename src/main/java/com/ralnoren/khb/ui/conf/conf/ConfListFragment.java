@@ -90,8 +90,8 @@ public class ConfListFragment extends BaseFragment implements GetConfListView {
         // The adapter is given confBeanList itself, which onGetConfListSuccess refills in place.
         confListAdapter = new ConfListAdapter(mContext, confBeanList);
 
-        //拥有者显示头部入口
-        if (SpUtils.getUserInfo(mContext).getRole().equals("拥有者")){
+        //拥有者显示头部入口(没有保存角色时不显示)
+        if ("拥有者".equals(SpUtils.getUserInfo(mContext).getRole())){
             confListAdapter.addHeaderView(getConfListHeader());
         }
 

@@ -115,7 +115,7 @@ public class SupportCenterActivity extends BaseActivity {
                         String khbMsg = userInfoBean.getNickname() + "邀请你加入《"
                                 + userInfoBean.getConf_name() + "》课程";
 
-                        String confName = userInfoBean.getConf_name();
+                        String confName = khbMsg + "\n" + khbUrl;
 
 
 

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.ralnoren.khb.R;
+import com.ralnoren.khb.adapter.base.CommonAdapter;
 import com.ralnoren.khb.adapter.confList.LiveListAdapter;
 import com.ralnoren.khb.base.BaseFragment;
 import com.ralnoren.khb.bean.live.LiveBean;
@@ -109,6 +110,15 @@ public class ConfLiveFragment extends BaseFragment implements GetLiveListBeanVie
             public void onStart(LiveBean bean, int position) {
                 // Long.parseLong throws NumberFormatException if cid is not a decimal number.
                 KhbAgentManager.getInstance().enterConf(mContext, Long.parseLong(bean.getCid()), bean.getNormal_password());
+            }
+        });
+        // The row's own click (its icon, outside the body) opens the room's details.
+        mLiveListAdapter.setOnItemClickListener(new CommonAdapter.OnItemClickListener() {
+            @Override
+            public void onClick(int position, Object item) {
+                Intent intent = new Intent(mContext, LiveItemDetailsActivity.class);
+                intent.putExtra("item", (LiveBean) item);
+                startActivity(intent);
             }
         });
         listConf.setAdapter(mLiveListAdapter);

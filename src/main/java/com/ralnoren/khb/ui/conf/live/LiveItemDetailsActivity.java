@@ -150,9 +150,9 @@ public class LiveItemDetailsActivity extends BaseActivity implements DeleteLiveV
                                 "ref=" + "android" + CommonUtils.getVersionCode(mContext) + "&" + "data=";
 
                         String nickName = userInfoBean.getNickname() + "邀请你加入《" + mLiveBean.getName() + "》直播";
-                        String message2 = mLiveBean.getDetail();
+                        String message2 = nickName + "\n" + message;
                         // The positions follow the order of the setDestructive labels: 0 is SMS, 1
-                        // is email, 2 is clipboard. All three send only the session's detail text.
+                        // is email, 2 is clipboard. All three send the invitation line and the link.
                         switch (position) {
                             case 0:
                                 CommonUtils.sendSms(mContext, "", message2);

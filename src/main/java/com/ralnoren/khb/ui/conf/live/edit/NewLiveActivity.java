@@ -189,6 +189,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
                 // Each toggle is sent as "1" when checked and "0" when not.
                 params.put("host_video", cnivHostVideo.getmTbtn().isChecked() ? "1" : "0");
                 params.put("member_video", cnivMemberVideo.getmTbtn().isChecked() ? "1" : "0");
+                params.put("before_host", cnivBeforeHost.getmTbtn().isChecked() ? "1" : "0");
                 params.put("user_only", cnivUserOnly.getmTbtn().isChecked() ? "1" : "0");
                 params.put("open_live", cnivPublicLive.getmTbtn().isChecked() ? "1" : "0");
                 // The member limit is always sent as "10" and is not editable here.
@@ -217,7 +218,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
      */
     private void refreshView(LiveDetailsBean liveDetailsBean) {
         // 设置直播名称
-        etInputContent.setHint(liveDetailsBean.getName());
+        etInputContent.setText(liveDetailsBean.getName());
         // 显示直播时间
         mCurrentLiveStartTime = liveDetailsBean.getStart_time();
         tvTime.setText(TextUtils.getLongTime(TextUtils.normalParseTime(mCurrentLiveStartTime)));
@@ -232,7 +233,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
         // 直播周期次数
         tvItemAgain.setText(mTimes[liveDetailsBean.getRepeat()]);
         // 填写主持暗语
-        etMainPassword.setHint(liveDetailsBean.getMain_password());
+        etMainPassword.setText(liveDetailsBean.getMain_password());
         // 填写嘉宾暗语
         etPassword.setText(liveDetailsBean.getNormal_password());
         // 填写直播详情
@@ -323,6 +324,7 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
 
                 params.put("host_video", cnivHostVideo.getmTbtn().isChecked() ? "1" : "0");
                 params.put("member_video", cnivMemberVideo.getmTbtn().isChecked() ? "1" : "0");
+                params.put("before_host", cnivBeforeHost.getmTbtn().isChecked() ? "1" : "0");
                 params.put("user_only", cnivUserOnly.getmTbtn().isChecked() ? "1" : "0");
                 params.put("open_live", cnivPublicLive.getmTbtn().isChecked() ? "1" : "0");
                 params.put("max_member", "10");
@@ -523,6 +525,9 @@ public class NewLiveActivity extends BaseActivity implements CreateLiveView, Edi
 
     @Override
     public void onError(String code) {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
         ToastUtils.showErrorStatus(mContext, code);
     }
 }

@@ -477,7 +477,7 @@ public class EditNormalConfActivity extends BaseActivity implements EditConfView
      */
     private void refreshView(ConfBean confBean) {
         //课程名称
-        etInputContent.setHint(confBean.getName());
+        etInputContent.setText(confBean.getName());
         //课程开始时间
         tvTime.setText(TextUtils.getLongTime(TextUtils.normalParseTime(confBean.getStart_time())));
         //课程持续时间
@@ -486,7 +486,7 @@ public class EditNormalConfActivity extends BaseActivity implements EditConfView
         //是否重复
         tvItemAgain.setText(mTimes[confBean.getRepeat()]);
         //主持人密码
-        etMainPassword.setHint(confBean.getMain_password());
+        etMainPassword.setText(confBean.getMain_password());
         //课程密码
         etPassword.setText(confBean.getNormal_password());
         //详情信息

@@ -41,11 +41,15 @@ public class ConfManageDetailsActivity extends BaseActivity {
     LinearLayout llWeChat;
 
     /**
-     * Index i of names, subNames and images describes the same device. All three arrays must stay
-     * in the same order and all seven entries long.
+     * Index i of names, subNames and images describes the same device, the one of row niv_i of
+     * ConfManageActivity: 0–3 the H.323/SIP devices, 4–10 the smart terminals (header images _0.._10).
      */
-    private String names[] = {"环景网真视频终端","双屏双显视频终端","Nova plus智能电视终端","三屏便携智能终端","Nova Pro 智能电视终端","Maxhub智能会议平板终端","鸿合智能会议平板"};
-    private String subNames[] = {"示例科技环景网真视频终端包括3屏和6屏两种环景网真视频终端。\n网真系统通过3台或6台超高清（1080p）屏幕环形而立，配有高品质摄像系统及高保真、空间感声音拾取和播放设备。通过强大的网络调制和传输技术，将远在另一端与会者的表态和声音实时、真实地展现在与会者面前。身临其境，声像同位，确保沟通效率，降低会议成本。",
+    private String names[] = {"Polycom视频终端","Polycom多点MCU","华为视频终端和MCU","思科视频终端和MCU","环景网真视频终端","双屏双显视频终端","Nova plus智能电视终端","三屏便携智能终端","Nova Pro 智能电视终端","Maxhub智能会议平板终端","鸿合智能会议平板"};
+    private String subNames[] = {"Polycom视频终端通过H.323/SIP协议接入，添加后即可与云课堂的参会者音视频互通。",
+            "Polycom多点MCU通过H.323/SIP协议接入，添加后可把本地多点会议接入云课堂。",
+            "华为视频终端和MCU通过H.323/SIP协议接入，添加后即可与云课堂的参会者音视频互通。",
+            "思科视频终端和MCU通过H.323/SIP协议接入，添加后即可与云课堂的参会者音视频互通。",
+            "示例科技环景网真视频终端包括3屏和6屏两种环景网真视频终端。\n网真系统通过3台或6台超高清（1080p）屏幕环形而立，配有高品质摄像系统及高保真、空间感声音拾取和播放设备。通过强大的网络调制和传输技术，将远在另一端与会者的表态和声音实时、真实地展现在与会者面前。身临其境，声像同位，确保沟通效率，降低会议成本。",
             "示例科技高清双屏双显视频终端可根据企业的实际使用情况，自定义选择屏幕所显示画面。会议中屏幕可一面演示文档，一面显示参会者视频图像，一机两用互不干扰。面对面的沟通效果能够使企业企业节省出差成本，加速沟通交流。",
             "Nova plus智能电视终端采用高清解码输出技术，支持4路或8路高清图像输出，多达32位1080P的高清画质屏幕显示，为用户提供真正的沉浸式交互方式。\n同时其具有先进的数字化技术，采用DIV全数字接口，保证图像传输无损失。",
             "示例科技的三屏便携智能终端具有可移动型和便携性的特点。其三个液晶屏幕可折叠,可以与视频会议中的图像信号做对接，对接后的信号图像可以显示在三屏中的一个屏幕上面，并且可以通过网络传向远端会议控制中心。",
@@ -55,11 +59,13 @@ public class ConfManageDetailsActivity extends BaseActivity {
 
 
 
-    private int images[] = {R.drawable.icon_conf_manager_details_header_4,R.drawable.icon_conf_manager_details_header_5,R.drawable.icon_conf_manager_details_header_6,
+    private int images[] = {R.drawable.icon_conf_manager_details_header_0,R.drawable.icon_conf_manager_details_header_1,
+                            R.drawable.icon_conf_manager_details_header_2,R.drawable.icon_conf_manager_details_header_3,
+                            R.drawable.icon_conf_manager_details_header_4,R.drawable.icon_conf_manager_details_header_5,R.drawable.icon_conf_manager_details_header_6,
                             R.drawable.icon_conf_manager_details_header_7,R.drawable.icon_conf_manager_details_header_8, R.drawable.icon_conf_manager_details_header_9,
                             R.drawable.icon_conf_manager_details_header_10};
     /**
-     * Index into the three parallel arrays, taken from the "flag" extra. It must be 0 to 6.
+     * Index into the three parallel arrays, taken from the "flag" extra (the row, 0 to 10).
      */
     private int mFlag;
 
@@ -92,7 +98,6 @@ public class ConfManageDetailsActivity extends BaseActivity {
                     }
                 });
 
-        // A flag outside 0–6 throws ArrayIndexOutOfBoundsException here, before any text is set.
         ivHeader.setImageResource(images[mFlag]);
         tvAddName.setText(names[mFlag]);
         tvPayName.setText(names[mFlag]);
