@@ -33,6 +33,7 @@ import com.ralnoren.khb.base.BaseActivity;
 import com.ralnoren.khb.bean.common.UserInfoBean;
 import com.ralnoren.khb.utils.KhbAgentManager;
 import com.ralnoren.khb.utils.LogUtils;
+import com.ralnoren.khb.utils.PictrueUtils;
 import com.ralnoren.khb.utils.SpUtils;
 import com.ralnoren.khb.utils.ToastUtils;
 
@@ -143,7 +144,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
 
                 // Shows the stored user's own details whatever marker was tapped.
                 UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
-                Glide.with((Context) mContext).load(userInfo.getFace()).apply(RequestOptions.placeholderOf(R.mipmap.icon_header)).into(cvHeader);
+                Glide.with((Context) mContext).load(PictrueUtils.getImageUrl(userInfo.getFace())).apply(RequestOptions.placeholderOf(R.mipmap.icon_header)).into(cvHeader);
                 tvName.setText(userInfo.getNickname());
                 tvGid.setText(userInfo.getSelf_conf());
                 btnJoinConf.setOnClickListener(new View.OnClickListener() {

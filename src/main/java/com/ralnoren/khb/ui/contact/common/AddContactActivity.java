@@ -92,13 +92,13 @@ public class AddContactActivity extends BaseActivity implements AddContactView {
             @Override
             public void onclick(String phoneNum) {
                 // Only the length after trimming is checked, so any 11 characters pass, digits or
-                // not. The value is then passed on as typed, surrounding spaces included.
+                // not. The trimmed value is what is sent.
                 if(phoneNum.trim().length()!=11){
                     ToastUtils.showShort(mContext,"请输入11位的手机号/账号");
                     // The dialog stays open so the user can correct the input.
                     return;
                 }
-                addContactPresenter.addContact(SpUtils.getToken(mContext),"1",phoneNum,"","");
+                addContactPresenter.addContact(SpUtils.getToken(mContext),"1",phoneNum.trim(),"","");
                 // The dialog closes as soon as the request is sent. The success toast comes later
                 // through onAddContactSuccess.
                 inputPhoneDialog.dismiss();

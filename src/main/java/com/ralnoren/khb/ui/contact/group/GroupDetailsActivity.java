@@ -99,10 +99,11 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
             @Override
             public void onRightClick() {
                 // Clearing focus on an empty name hides the right button through the focus
-                // listener set in initView.
+                // listener set in initView, and nothing is sent.
                 String groupName = etGroupName.getText().toString();
                 if (groupName.equals("")) {
                     etGroupName.clearFocus();
+                    return;
                 }
 
                 editConfgroupPresenter.editConfgroup(SpUtils.getToken(mContext), mCurrentGid, groupName);
@@ -300,15 +301,15 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
 
         //判断是否为讨论组管理员
         UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
-        // mIsManager is only ever set to true here. Once the user is the manager with role
-        // "manager", it stays true for this activity.
+        // mIsManager follows each reload, so a manager who has handed the role over loses it.
+        mIsManager = false;
         for (int i = 0; i < userBeanList.size(); i++) {
             if (userBeanList.get(i).getUid().equals(userInfo.getUid()) && userBeanList.get(i).getRole().equals("manager")) {
                 mIsManager = true;
-                etGroupName.setFocusable(true);
-                etGroupName.setFocusableInTouchMode(true);
             }
         }
+        etGroupName.setFocusable(mIsManager);
+        etGroupName.setFocusableInTouchMode(mIsManager);
         // The adapter gets the role before the redraw, so the grid reflects it.
         confGroupDetailsSettingAdapter.setIsManager(mIsManager);
         confGroupDetailsSettingAdapter.notifyDataSetChanged();

@@ -134,7 +134,7 @@ public class GroupListFragment extends BaseFragment implements GetGroupConcernLi
 
     @Override
     public void onError(String message) {
-        if (refreshLayout.isRefreshing()) {
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
         ToastUtils.showErrorStatus(mContext, message);

@@ -78,7 +78,7 @@ public class JoinGroupActivity extends BaseActivity implements GetConfGroupListV
 
     @Override
     public void onJoinConfGroupSuccess(String message) {
-        ToastUtils.showShort(mContext, "进入教室成功");
+        ToastUtils.showShort(mContext, "加入讨论组成功");
         finish();
     }
 
