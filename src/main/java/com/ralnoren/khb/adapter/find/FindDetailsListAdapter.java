@@ -32,12 +32,12 @@ public class FindDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View item = LayoutInflater.from(mContext).inflate(R.layout.item_find_details, null);
+        View item = LayoutInflater.from(mContext).inflate(R.layout.item_find_details, parent, false);
         return new ItemViewHolder(item);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // Positions run from 0 to size minus 1, because getItemCount returns the list size.
@@ -49,7 +49,7 @@ public class FindDetailsListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 @Override
                 public void onClick(View v) {
                     if (onclickListenter != null)
-                        onclickListenter.onClick(0);
+                        onclickListenter.onClick(position);
                 }
             });
         }

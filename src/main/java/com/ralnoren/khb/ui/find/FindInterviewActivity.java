@@ -105,6 +105,9 @@ public class FindInterviewActivity extends BaseActivity {
             case R.id.itv_copy:
                 showCopy();
                 break;
+            case R.id.itv_wechat:
+                showWeChat();
+                break;
 
         }
     }

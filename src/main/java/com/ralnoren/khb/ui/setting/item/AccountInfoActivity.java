@@ -89,6 +89,7 @@ public class AccountInfoActivity extends BaseActivity {
     @OnClick(R.id.ni_name)
     public void onViewClicked() {
         Intent intent = new Intent(mContext,UserInfoNameActivity.class);
+        intent.putExtra("name", SpUtils.getUserInfo(mContext).getNickname());
         startActivity(intent);
     }
 }
