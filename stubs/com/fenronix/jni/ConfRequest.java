@@ -15,7 +15,8 @@ import java.util.Map;
  * server answers them, asynchronously on the main thread, and no media flows. Commands that the
  * server only relays to the other participants' machines are recorded and not echoed.
  * Tests drive the server side (other participants, forced offline, kick, disconnect, remote shares,
- * cloud documents) through the server* methods at the end.
+ * cloud documents, video modes, disabled cameras, resolution, another chair's synced videos) through
+ * the server* methods at the end, and read the synced wall that is relayed to the others.
  */
 public class ConfRequest {
     public static final int LOGIN_OK = 200;
@@ -40,6 +41,14 @@ public class ConfRequest {
     public static final int DATA_DOC = 1;
     public static final int DATA_WB = 2;
     public static final int DATA_DESKTOP = 3;
+
+    public static final int VIDEO_FREE = 0;
+    public static final int VIDEO_SYNC = 1;
+    public static final int VIDEO_BROADCAST = 2;
+
+    public static final int SYNC_OPEN = 1;
+    public static final int SYNC_CLOSE = 2;
+    public static final int SYNC_MOVE = 3;
 
     /** What the server reports to this client. */
     public interface ConfCallback {
@@ -70,6 +79,21 @@ public class ConfRequest {
 
         /** devId null when the live stops. */
         void onLiveVideo(long clientId, String devId);
+
+        /** The conference's video mode (VIDEO_*) and graph sync changed. */
+        void onVideoMode(int videoMode, boolean syncGraph);
+
+        /** A participant's camera was disabled or enabled. */
+        void onDeviceDisable(long clientId, String devId, boolean disable);
+
+        /** The server asks this device to encode at another resolution. */
+        void onResolution(int width, int height, int bitRate);
+
+        /** The chair's synced video wall changed (SYNC_*). */
+        void onSyncVideo(int action, long clientId, String devId, int pos);
+
+        /** A participant's conference language changed. */
+        void onLanguage(long clientId, String langCode);
     }
 
     private static ConfRequest sInstance;
@@ -97,6 +121,8 @@ public class ConfRequest {
     private final Map<String, Boolean> mDisabledDevs = new LinkedHashMap<>();
     private final List<String> mOpenVideos = new ArrayList<>();
     private final List<String[]> mCloudDocs = new ArrayList<>();
+    // the synced video wall relayed to the others: device id -> position
+    private final Map<String, Integer> mSyncWall = new LinkedHashMap<>();
 
     public static synchronized ConfRequest getInstance() {
         if (sInstance == null) {
@@ -190,6 +216,7 @@ public class ConfRequest {
         mMembers.clear();
         mDisabledDevs.clear();
         mOpenVideos.clear();
+        mSyncWall.clear();
         mSharerId = 0;
         mShareId = null;
         mLiveDevId = null;
@@ -227,6 +254,10 @@ public class ConfRequest {
         if (!selfIsChair() || !mMembers.containsKey(clientId)) return;
         long oldChair = mChairId;
         permission(clientId, type, status);
+        // taking the share right back ends that client's share
+        if (type == PERMISSION_CONTROL && status == STATUS_NORMAL && clientId == mSharerId) {
+            serverShareStop();
+        }
         if (type == PERMISSION_CHAIR && status == STATUS_GRANTED && oldChair != clientId) {
             permission(oldChair, PERMISSION_CHAIR, STATUS_NORMAL);
         }
@@ -305,12 +336,23 @@ public class ConfRequest {
         mOpenVideos.remove(devId);
     }
 
-    /** Relayed to the others' machines only. */
+    /** Relayed to the others' machines; the server keeps the synced wall for them. */
     public void syncVideo(long confId, int action, long clientId, String devId, int pos) {
+        if (mConfId == 0) return;
+        if (action == SYNC_CLOSE) {
+            mSyncWall.remove(devId);
+        } else {
+            mSyncWall.put(devId, pos);
+        }
     }
 
-    public void updateLangcode(String langCode) {
+    /** The server tells the conference, this client included, which language it now listens in. */
+    public void updateLangcode(final String langCode) {
         mLangCode = langCode;
+        final long selfId = mSelfId;
+        if (mConfId != 0) {
+            post(cb -> cb.onLanguage(selfId, langCode));
+        }
     }
 
     // ---- server side, for tests
@@ -378,6 +420,37 @@ public class ConfRequest {
     /** The server has opened a cloud document (or an uploaded file) for sharing. */
     public void serverCloudDocOpen(final String shareId, final String name, final int page) {
         post(cb -> cb.onCloudDocOpen(shareId, name, page));
+    }
+
+    /** The chair (or the server) sets the video mode (VIDEO_*) and graph sync. */
+    public void serverVideoMode(final int videoMode, final boolean syncGraph) {
+        if (mConfId == 0) return;
+        mSyncWall.clear();
+        post(cb -> cb.onVideoMode(videoMode, syncGraph));
+    }
+
+    /** Another participant disables or enables the camera. */
+    public void serverCameraDisable(final long clientId, final boolean disable) {
+        if (!mMembers.containsKey(clientId)) return;
+        mDisabledDevs.put(devIdOf(clientId), disable);
+        post(cb -> cb.onDeviceDisable(clientId, devIdOf(clientId), disable));
+    }
+
+    /** The network asks this device for another encoding resolution. */
+    public void serverChangeResolution(final int width, final int height, final int bitRate) {
+        if (mConfId == 0) return;
+        post(cb -> cb.onResolution(width, height, bitRate));
+    }
+
+    /** Another chair's sync command (SYNC_*) for a participant's camera, relayed to this client. */
+    public void serverSyncVideo(final int action, final long clientId, final int pos) {
+        if (!mMembers.containsKey(clientId)) return;
+        post(cb -> cb.onSyncVideo(action, clientId, devIdOf(clientId), pos));
+    }
+
+    /** The synced video wall as relayed to the others: device id -> position. */
+    public Map<String, Integer> serverSyncWall() {
+        return new LinkedHashMap<>(mSyncWall);
     }
 
     /** A document in the account's cloud storage. */

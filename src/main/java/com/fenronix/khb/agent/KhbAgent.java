@@ -2,6 +2,7 @@ package com.fenronix.khb.agent;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import com.fenronix.jni.ConfRequest;
 import com.fenronix.khb.Holder;
@@ -16,16 +17,25 @@ import com.fenronix.khb.entries.Conf;
 import com.fenronix.khb.entries.ConfDesc;
 import com.fenronix.khb.entries.VideoDevice;
 import com.fenronix.khb.model.ExitConfModel;
+import com.fenronix.khb.model.SyncCloseModel;
+import com.fenronix.khb.model.SyncVdModel;
 import com.fenronix.khb.msg.ActiveWbMsg;
 import com.fenronix.khb.msg.DeviceMsg;
+import com.fenronix.khb.msg.ExtrasMsg;
+import com.fenronix.khb.msg.ExtrasMsgKey;
+import com.fenronix.khb.msg.SyncVdListMsg;
 import com.fenronix.khb.type.DataTypeEnum;
 import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.PermissionStatusEnum;
 import com.fenronix.khb.type.PermissionTypeEnum;
+import com.fenronix.khb.type.VideoModeEnum;
 import com.fenronix.khb.ui.host.KhbActivity;
+import com.fenronix.khb.ui.widget.MultiLanguageDialogFragment;
 import com.fenronix.khb.utils.KhbLog;
 
 import org.greenrobot.eventbus.EventBus;
+
+import java.util.Collections;
 
 /**
  * 会议模块的入口：登录会议服务器、进出会议，并把服务器的通知转成会议内的消息。
@@ -91,7 +101,13 @@ public class KhbAgent implements ConfRequest.ConfCallback {
         ConfRequest.getInstance().login(mUid, mToken, mNickName);
     }
 
+    /**
+     * 登出时还在会议中：会议界面从外部退出
+     */
     public void logout() {
+        if (mInConf) {
+            InnerMsgManager.sendMessage(MessageType.EXTERNAL_EXIT_CONF);
+        }
         ConfRequest.getInstance().logout();
     }
 
@@ -258,5 +274,55 @@ public class KhbAgent implements ConfRequest.ConfCallback {
     @Override
     public void onLiveVideo(long clientId, String devId) {
         Holder.getInstance().setCurrentLiveVdId(devId);
+    }
+
+    @Override
+    public void onVideoMode(int videoMode, boolean syncGraph) {
+        Conf conf = Holder.getInstance().getConf();
+        if (conf == null) return;
+        conf.getConfDesc().setVideoMode(VideoModeEnum.values()[videoMode]);
+        conf.getConfDesc().setSyncGraph(syncGraph);
+        InnerMsgManager.sendMessage(MessageType.CONF_VIDEO_MODE_CHANGE);
+    }
+
+    /**
+     * 摄像头被禁用时关闭这路视频（DEVICE_DISABLE 不能带 ADD，否则会被当成新设备打开）
+     */
+    @Override
+    public void onDeviceDisable(long clientId, String devId, boolean disable) {
+        VideoDevice vd = Holder.getInstance().findVd(clientId, devId);
+        if (vd == null) return;
+        vd.setDisable(disable);
+        if (disable) {
+            EventBus.getDefault().post(new DeviceMsg(MessageType.DEVICE_DISABLE, DeviceMsg.ActionType.REMOVE, clientId, devId));
+        }
+    }
+
+    @Override
+    public void onResolution(int width, int height, int bitRate) {
+        Bundle extras = new Bundle();
+        extras.putInt(ExtrasMsgKey.DEVICE_VIDEO_CHANGE_RESOLUTION_WIDTH, width);
+        extras.putInt(ExtrasMsgKey.DEVICE_VIDEO_CHANGE_RESOLUTION_HEIGHT, height);
+        extras.putInt(ExtrasMsgKey.DEVICE_VIDEO_CHANGE_RESOLUTION_BITRATE, bitRate);
+        EventBus.getDefault().post(new ExtrasMsg(MessageType.DEVICE_VIDEO_CHANGE_RESOLUTION, extras));
+    }
+
+    @Override
+    public void onSyncVideo(int action, long clientId, String devId, int pos) {
+        if (action == ConfRequest.SYNC_CLOSE) {
+            EventBus.getDefault().post(new SyncCloseModel(clientId, devId));
+            return;
+        }
+        int msgType = action == ConfRequest.SYNC_OPEN ? MessageType.SYNC_OPEN_VIDEO : MessageType.SYNC_MOVE_VIDEO;
+        EventBus.getDefault().postSticky(new SyncVdListMsg(msgType,
+                Collections.singletonList(new SyncVdModel(clientId, devId, pos))));
+    }
+
+    @Override
+    public void onLanguage(long clientId, String langCode) {
+        Bundle extras = new Bundle();
+        extras.putLong(MultiLanguageDialogFragment.MULTI_LANGUAGE_UPDATE_UID, clientId);
+        extras.putString(MultiLanguageDialogFragment.MULTI_LANGUAGE_UPDATE_LANGUAGES, langCode);
+        EventBus.getDefault().postSticky(new ExtrasMsg(MessageType.MULTI_LANGUAGES_OUPDATE, extras));
     }
 }

@@ -8,10 +8,11 @@ import com.fenronix.khb.Holder;
 public class ConditionManager {
 
     /**
-     * 主持人能否操作别人的视频：别人在共享时跟随共享人，不能操作
+     * 主持人能否操作参会人：共享权（控制权）交给了别人、别人正在共享时跟随共享人，不能操作；
+     * 自己握着共享权时仍可操作，也能停止别人的共享
      */
     public static boolean canCompereWield() {
         Holder holder = Holder.getInstance();
-        return !holder.isSharing() || holder.isSharing(holder.getSelf().getId());
+        return !holder.isSharing() || holder.isSharing(holder.getSelf().getId()) || holder.selfHaveShareRight();
     }
 }

@@ -51,24 +51,25 @@ public class PermissionPresenter {
         Holder holder = Holder.getInstance();
         //更新
         SoundStateEnum mSoundState;
-        // Only GRANTED raises the speaker count and opens sound. Every other status, APPLYING
-        // included, lowers the count by one and sets NORMAL.
+        // Only GRANTED opens sound. Every other status, APPLYING included, sets NORMAL.
         if (permissionStatus == PermissionStatusEnum.GRANTED) {
             mSoundState = SoundStateEnum.OPENED;
-            holder.setCurrentSpeakNum(holder.getCurrentSpeakNum() + 1);
         } else {
-            holder.setCurrentSpeakNum(holder.getCurrentSpeakNum() - 1);
             mSoundState = SoundStateEnum.NORMAL;
         }
         //更新用户列表
         Client client = holder.getClient(clientId);
-        // The speaker count has already changed even when the client is not in the holder's list.
-        // Only the per-client sound and mute state depend on this lookup.
         if(client!=null){
             client.setSoundState(mSoundState);
             //如果处于申请中状态，也认为关闭了声音
             client.setMute(!(mSoundState == SoundStateEnum.OPENED));
         }
+        // 发言人数就是正在发言的参会人数
+        int speakNum = 0;
+        for (Client c : holder.getClients()) {
+            if (c.getSoundState() == SoundStateEnum.OPENED) speakNum++;
+        }
+        holder.setCurrentSpeakNum(speakNum);
         //刷新
         InnerMsgManager.sendMessage(MessageType.CONF_SPEAK_RIGHT_CHANGE);
 

@@ -85,6 +85,16 @@ public class PermissionPresenterTest {
     }
 
     @Test
+    public void theSpeakerCountCountsOnlyThoseSpeaking() {
+        PermissionPresenter.handlePermission(OTHER, PermissionTypeEnum.PERMISSION_TYPE_SPEAK, PermissionStatusEnum.APPLYING);
+        PermissionPresenter.handlePermission(SELF, PermissionTypeEnum.PERMISSION_TYPE_SPEAK, PermissionStatusEnum.NORMAL);
+        assertEquals(0, holder.getCurrentSpeakNum());
+        PermissionPresenter.handlePermission(OTHER, PermissionTypeEnum.PERMISSION_TYPE_SPEAK, PermissionStatusEnum.GRANTED);
+        PermissionPresenter.handlePermission(OTHER, PermissionTypeEnum.PERMISSION_TYPE_SPEAK, PermissionStatusEnum.GRANTED);
+        assertEquals(1, holder.getCurrentSpeakNum());
+    }
+
+    @Test
     public void chairGoesToWhomItIsGrantedAndOnlySelfHearsOfGainingOrLosingIt() {
         PermissionPresenter.handlePermission(SELF, PermissionTypeEnum.PERMISSION_TYPE_CHAIR, PermissionStatusEnum.GRANTED);
         assertTrue(holder.selfIsChair());

@@ -4,10 +4,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfModelOrXmlTransferTest {
@@ -24,5 +26,13 @@ public class ConfModelOrXmlTransferTest {
         assertEquals("张三", back.get(0).getNickName());
         assertEquals(1002L, back.get(1).getUserId());
         assertEquals("A&B <\"x'>", back.get(1).getNickName());
+    }
+
+    @Test
+    public void noInvitationWritesNothingAndNoInvitersAnEmptyListThatReadsBackEmpty() {
+        assertEquals("", ConfModelOrXmlTransfer.confInviters2XML(null));
+        String xml = ConfModelOrXmlTransfer.confInviters2XML(new InviteJoinConf(555L, true, new ArrayList<ConfInviter>()));
+        assertEquals("<xml></xml>", xml);
+        assertTrue(ConfModelOrXmlTransfer.xmlStr2ConfInviters(xml).isEmpty());
     }
 }

@@ -175,9 +175,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             KhbLog.e("obtain camera error");
             return;
         }
-        if(deviceList.size() == 1){
-            canSwitchCamera = false;
-        }
+        canSwitchCamera = deviceList.size() >= 2;
         // The first device becomes the default. The front camera flag is on only when there are at
         // least two devices.
         vdInfo.SetDefaultDevName(deviceList.get(0).deviceUniqueName);
@@ -217,7 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 切换摄像头
      */
     public void switchCamera() {
-        if (canSwitchCamera) {
+        if (!canSwitchCamera) {
             T.showShort(this, "无法切换摄像头");
             return;
         }

@@ -229,7 +229,11 @@ public class KhbActivity extends BaseKhbActivity {
                     // reordering these cases.
                     switch (position) {
                         case 0:
-
+                            // Without a whiteboard openWhiteBoard only logs it, and nothing is shared.
+                            if (mHolder.getWhiteBoard() == null) {
+                                openWhiteBoard(0);
+                                break;
+                            }
                             if(mPresenter.getShareBtnType()== SharePresenter.ShareBtnType.NORMAL_GREEN) {
                                 InstructManager.startShare(DataTypeEnum.WB);
                                 InstructManager.activePage(mHolder.getSelf().getId(), mHolder.getWhiteBoard().getWBoardID(), 0);

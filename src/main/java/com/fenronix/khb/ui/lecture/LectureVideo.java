@@ -87,11 +87,12 @@ public class LectureVideo extends BaseLectureVideo {
 
     @Override
     public void manualOpenVd(long clientId, String vdId) {
-        // In sync mode the result is passed on as it is, so sentinel codes other than
-        // VIDEO_OVERFLOW reach syncOpenVideo unchanged.
+        // A video refused for overflow is not passed on. In sync mode any other result goes to
+        // syncOpenVideo as it is.
         int suf = tryOpenVd(clientId, vdId, VIDEO_AUTO_POS);
         if (suf == VIDEO_OVERFLOW) {
             T.showShort(getContext(), "请先关闭一路视频");
+            return;
         }
         if (isSyncVideo()) {
             mVdOperator.syncOpenVideo(clientId, vdId, suf);

@@ -127,12 +127,19 @@ public class MultiLanguageDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        EventBus.getDefault().register(this);
         Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // A dim amount of 0 stops the screen behind the dialog from darkening. It is set in
         // onStart, once the dialog window exists.
         params.dimAmount = 0;
         window.setAttributes(params);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
 

@@ -153,7 +153,10 @@ class ClientItemOperator {
                     }
                     switch (position){
                         case 0:
-                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL, PermissionStatusEnum.GRANTED);
+                            // "停止共享" (the client is sharing) takes the share right back with
+                            // NORMAL; "允许共享" grants it.
+                            InstructManager.grantPermission(client.getId(), PermissionTypeEnum.PERMISSION_TYPE_CONTROL,
+                                    mHolder.isSharing(client.getId()) ? PermissionStatusEnum.NORMAL : PermissionStatusEnum.GRANTED);
                             break;
                         case 1:
                             // A participant who is currently speaking is reset to NORMAL, which
