@@ -453,6 +453,11 @@ public class ConfRequest {
         return new LinkedHashMap<>(mSyncWall);
     }
 
+    /** The shared page that the others see. */
+    public int serverSharePage() {
+        return mSharePage;
+    }
+
     /** A document in the account's cloud storage. */
     public void serverAddCloudDoc(String fileId, String fileName, int pageCount) {
         mCloudDocs.add(new String[]{fileId, fileName, "0", String.valueOf(pageCount),

@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * 搜索页"联系人"模式的结果：讨论组行和人员行，每段第一行上方显示段名（SearchBean.headerName）。
- * 列表是筛选过的，所以段的第一行按与上一行的段名比较来定，不用 isFirst。
+ * 筛选时每段留下的第一行标为 isFirst 并带上段名（见 SearchBarActivity）。
  * 点击回调 onClick(行号, SearchBean)；长按讨论组行回调 onLongClickListener。
  */
 public class GroupAndUserListAdapter extends BaseAdapter {
@@ -57,7 +57,7 @@ public class GroupAndUserListAdapter extends BaseAdapter {
             GroupViewHolder groupHolder = (GroupViewHolder) holder;
             groupHolder.ivHeader.setBackground(PictrueUtils.getBgDrawable(mContext));
             groupHolder.tvTitle.setText(searchBean.getName());
-            if (isSectionFirst(position)) {
+            if (searchBean.isFirst()) {
                 groupHolder.llTop.setVisibility(View.VISIBLE);
                 groupHolder.tvTopTitle.setText(searchBean.getHeaderName());
             } else {
@@ -102,7 +102,7 @@ public class GroupAndUserListAdapter extends BaseAdapter {
             }
             userHolder.tvTitle.setText(nickname);
             userHolder.tvRole.setText("拥有者".equals(userBean.getRole()) ? "创建人" : "");
-            if (isSectionFirst(position)) {
+            if (searchBean.isFirst()) {
                 userHolder.llHeader.setVisibility(View.VISIBLE);
                 userHolder.tvHeaderContent.setText(searchBean.getHeaderName());
             } else {
@@ -117,15 +117,6 @@ public class GroupAndUserListAdapter extends BaseAdapter {
                 }
             });
         }
-    }
-
-    private boolean isSectionFirst(int position) {
-        if (position == 0) {
-            return true;
-        }
-        String header = searchBeanList.get(position).getHeaderName();
-        String previous = searchBeanList.get(position - 1).getHeaderName();
-        return header == null ? previous != null : !header.equals(previous);
     }
 
     @Override

@@ -38,7 +38,15 @@ public class SearchBean {
         return isFirst;
     }
 
+    public void setFirst(boolean first) {
+        isFirst = first;
+    }
+
     public String getHeaderName() {
         return headerName;
+    }
+
+    public void setHeaderName(String headerName) {
+        this.headerName = headerName;
     }
 }

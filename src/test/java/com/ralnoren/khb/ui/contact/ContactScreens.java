@@ -166,4 +166,14 @@ class ContactScreens {
         field.setText(text);
         idle();
     }
+
+    /** Types the key (again, until the list has come) and waits for a row showing the text. */
+    static View typed(Activity search, String key, String row) {
+        TextView field = search.findViewById(R.id.et_search);
+        ApiTestSupport.idleUntil(() -> {
+            field.setText(key);
+            return find(screen(search), row) != null;
+        }, 5000);
+        return screen(search);
+    }
 }

@@ -196,8 +196,7 @@ public class ContactsTest {
     public void aContactFoundBySearchIsDeletedFromItsDetails() {
         wang(true);
         Activity search = screens.open(SearchBarActivity.class, new Intent().putExtra("flag", "contact"));
-        ContactScreens.type((TextView) search.findViewById(R.id.et_search), "王五");
-        tap(screen(search), "王五");
+        tap(ContactScreens.typed(search, "王五", "王五"), "王五");
         Activity details = screens.openStarted(ContactUserListDetailsActivity.class);
         click(details, R.id.right_action);
         inDialog("删除联系人");

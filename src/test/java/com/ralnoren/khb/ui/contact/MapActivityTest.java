@@ -1,12 +1,14 @@
 package com.ralnoren.khb.ui.contact;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
-import com.amap.api.maps2d.model.LatLng;
-import com.amap.api.maps2d.model.MarkerOptions;
+import com.amap.api.maps2d.model.Marker;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.ui.host.KhbActivity;
 import com.ralnoren.khb.ApiTestSupport;
@@ -28,9 +30,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T8: the map asks for the location permission, and once it is granted a marker's window shows the
- * signed-in user's own room with a button that enters it (map tiles and the location fix are hosts:
- * the test adds the marker that a fix would add and opens its window as a tap does).
+ * T8: the map asks for the location permission, and once it is granted the device's fix adds the user's marker,
+ * whose window shows the signed-in user's own room with a button that enters it (map tiles are a host; the test
+ * gives the fix to Android's GPS provider and opens the marker's window as a tap does).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
@@ -50,27 +52,45 @@ public class MapActivityTest {
         screens.close();
     }
 
-    /** The window of a marker at the user's place, or null when the map was never set up. */
-    private static MapView windowOpened(MapActivity activity) {
-        MapView map = activity.findViewById(R.id.map);
-        map.getMap().addMarker(new MarkerOptions().position(new LatLng(30.27, 120.15)).title("userSelf")).showInfoWindow();
-        ContactScreens.idle();
-        return map;
+    /** The map's "userSelf" marker, or null while none was added. */
+    private static Marker userSelf(MapActivity activity) {
+        for (Marker marker : ((MapView) activity.findViewById(R.id.map)).getMap().getMapScreenMarkers()) {
+            if ("userSelf".equals(marker.getTitle())) return marker;
+        }
+        return null;
+    }
+
+    /** The device's GPS provider, switched on. */
+    private static LocationManager gps(MapActivity activity) {
+        LocationManager manager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        return manager;
+    }
+
+    private static Location fix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
+        fix.setAccuracy(10);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
     }
 
     @Test
-    public void theLocationPermissionIsAskedForAndADenialLeavesTheMapWithoutTheWindow() {
+    public void theLocationPermissionIsAskedForAndADenialLeavesTheMapWithoutTheMarker() {
         MapActivity activity = screens.open(MapActivity.class, null);
         assertEquals("需要获取地理位置权限", ShadowToast.getTextOfLatestToast());
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION,
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 
         activity.onRequestPermissionsResult(123, LOCATION, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(windowOpened(activity).findViewById(R.id.btn_join_conf));
+        shadowOf(gps(activity)).simulateLocation(fix());
+        ContactScreens.idle();
+        assertNull(userSelf(activity));
     }
 
     @Test
-    public void onceGrantedTheWindowShowsTheOwnRoomAndItsButtonEntersIt() {
+    public void onceGrantedAFixAddsTheMarkerWhoseWindowEntersTheOwnRoom() {
         shadowOf(screens.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         KhbAgentManager.getInstance().setServer(ApiServer.CONF_SERVER, Integer.parseInt(ApiServer.CONF_PORT));
@@ -81,7 +101,13 @@ public class MapActivityTest {
         shadowOf(screens.app).grantPermissions(LOCATION);
         activity.onRequestPermissionsResult(123, LOCATION, new int[]{PackageManager.PERMISSION_GRANTED});
 
-        MapView map = windowOpened(activity);
+        LocationManager manager = gps(activity);
+        ApiTestSupport.idleUntil(() -> !shadowOf(manager).getLocationUpdateListeners().isEmpty(), 5000);
+        shadowOf(manager).simulateLocation(fix());
+        ApiTestSupport.idleUntil(() -> userSelf(activity) != null, 5000);
+        userSelf(activity).showInfoWindow();
+        ContactScreens.idle();
+        MapView map = activity.findViewById(R.id.map);
         assertEquals("张三", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(me.selfConf, ((TextView) map.findViewById(R.id.tv_gid)).getText().toString());
         map.findViewById(R.id.btn_join_conf).performClick();

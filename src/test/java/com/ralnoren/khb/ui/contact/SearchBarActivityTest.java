@@ -2,6 +2,7 @@ package com.ralnoren.khb.ui.contact;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import static com.ralnoren.khb.ui.contact.ContactScreens.find;
 import static com.ralnoren.khb.ui.contact.ContactScreens.inDialog;
@@ -70,26 +74,35 @@ public class SearchBarActivityTest {
         return screens.open(SearchBarActivity.class, new Intent().putExtra("flag", flag));
     }
 
-    /** Types the key (again, until the list has come) and waits for a row showing the text. */
-    private static View typed(Activity search, String key, String row) {
-        TextView field = search.findViewById(R.id.et_search);
-        ApiTestSupport.idleUntil(() -> {
-            field.setText(key);
-            return find(screen(search), row) != null;
-        }, 5000);
-        return screen(search);
+    /** The section bands that the rows show, top to bottom (a band without a name shows as ""). */
+    private static List<String> bands(Activity search) {
+        find(screen(search), ""); // lays the rows out as they are now
+        RecyclerView rows = search.findViewById(R.id.rv_search_list);
+        List<String> bands = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View band = rows.getChildAt(i).findViewById(R.id.ll_header);
+            if (band != null && band.getVisibility() == View.VISIBLE) {
+                bands.add(((TextView) band.findViewById(R.id.tv_header_content)).getText().toString());
+            }
+        }
+        return bands;
     }
 
     @Test
     public void contactModeFindsPeopleAndOwnGroupsAsTyped() {
         Activity search = search("contact");
-        View list = typed(search, "王", "王五");
+        ContactScreens.typed(search, "138", "王五");
+        assertEquals(Arrays.asList("公司成员", "外部联系人"), bands(search));
+        ContactScreens.typed(search, "李", "李四");
+        assertEquals(Collections.singletonList("公司成员"), bands(search));
+
+        View list = ContactScreens.typed(search, "王", "王五");
         assertNull(find(list, "李四"));
         tap(list, "王五");
         UserBean user = (UserBean) screens.started(ContactUserListDetailsActivity.class).getSerializableExtra("userBean");
         assertEquals(wang.mobile, user.getMobile());
 
-        typed(search, "组", "项目组");
+        ContactScreens.typed(search, "组", "项目组");
         assertNull(find(list, "读书会"));
         tap(list, "项目组");
         assertEquals(team.gid, screens.started(GroupDetailsActivity.class).getLongExtra("gid", 0));
@@ -103,7 +116,7 @@ public class SearchBarActivityTest {
     @Test
     public void joinGroupModeJoinsThePickedGroup() {
         Activity search = search("joinGroup");
-        tap(typed(search, "读书", "读书会"), "读书会");
+        tap(ContactScreens.typed(search, "读书", "读书会"), "读书会");
         toast("加入讨论组成功");
         screens.started(MainActivity.class);
         assertTrue(club.members.contains(me.uid));
@@ -112,7 +125,7 @@ public class SearchBarActivityTest {
     @Test
     public void allUserModeOpensACompanyUser() {
         Activity search = search("AllUser");
-        View list = typed(search, "138", "李四");
+        View list = ContactScreens.typed(search, "138", "李四");
         assertNull(find(list, "王五"));
         tap(list, "李四");
         UserBean user = (UserBean) screens.started(ContactUserListDetailsActivity.class).getSerializableExtra("userBean");
@@ -130,7 +143,7 @@ public class SearchBarActivityTest {
         ContactScreens.click(change.findViewById(R.id.frame_layout));
 
         Activity search = screens.openStarted(SearchBarActivity.class);
-        tap(typed(search, "李", "李四"), "李四");
+        tap(ContactScreens.typed(search, "李", "李四"), "李四");
         toast("转移管理员成功");
         assertEquals(li.uid, team.manager);
         assertTrue(search.isFinishing() && change.isFinishing());

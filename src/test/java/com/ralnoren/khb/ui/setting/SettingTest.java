@@ -341,7 +341,7 @@ public class SettingTest {
     public void vipPlanAndAboutPagesShowTheAccount() {
         assertEquals("用户类型：专业用户", text(open(AccountVipActivity.class), R.id.tv_premium));
         assertEquals("当前计划：专业用户", text(open(SettingPlanActivity.class), R.id.tv_plan));
-        assertTrue(text(open(AboutActivity.class), R.id.tv_version).startsWith("版本号："));
+        assertEquals("版本号：1", text(open(AboutActivity.class), R.id.tv_version));
     }
 
     @Test

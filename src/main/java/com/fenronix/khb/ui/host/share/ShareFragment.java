@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * 共享面板：显示共享的白板/文档和当前页。可以翻页时，翻页会发给其他人；
+ * 共享面板：显示共享的白板/文档和当前页。自己共享时翻页会发给其他人；
  * 别人翻页（ACTIVE_PAGE_MSG）时跟随。参数 "shareId"、"pageId"；shareId 为空或就是 Holder 记下的共享时，用 Holder 记下的共享和页
  */
 public class ShareFragment extends Fragment {
@@ -81,7 +81,8 @@ public class ShareFragment extends Fragment {
     private void turnPage(int page) {
         if (mNoScroll || page < 0) return;
         Holder holder = Holder.getInstance();
-        if (holder.getSelf() == null) return;
+        // 只有共享的人翻页，跟随别人的共享时不翻
+        if (holder.getSelf() == null || !holder.isSharing(holder.getSelf().getId())) return;
         InstructManager.activePage(holder.getSelf().getId(), mShareId, page);
         activePage(mShareId, page);
     }

@@ -202,9 +202,21 @@ public class SearchBarActivity extends BaseSearchBarActivity {
                 break;
             case MODE_CONTACT:
                 searchListCurrent.clear();
+                // 段名只在一段的第一行上；每段筛出的第一行标为 isFirst 并带上段名
+                String section = null;
+                String shown = null;
                 for (SearchBean searchBean : searchListBase) {
+                    if (searchBean.getHeaderName() != null) {
+                        section = searchBean.getHeaderName();
+                    }
+                    searchBean.setFirst(false);
                     if (matches(key, searchBean.getName())
                             || (searchBean.getUser() != null && matches(key, searchBean.getUser().getMobile()))) {
+                        if (!section.equals(shown)) {
+                            searchBean.setFirst(true);
+                            searchBean.setHeaderName(section);
+                            shown = section;
+                        }
                         searchListCurrent.add(searchBean);
                     }
                 }

@@ -77,11 +77,14 @@ public class ShareTest {
     }
 
     @Test
-    public void theWhiteboardIsSharedInPlaceOfTheVideosAndStoppingBringsThemBack() {
+    public void theWhiteboardIsSharedInPlaceOfTheVideosTurnsItsPagesAndStoppingBringsThemBack() {
         assertEquals(1, holder.getHasOpenVdSize());
         shareMenu(0);
         assertEquals("黑板\n第 1 页", panel());
         assertTrue(holder.isSharing(s.selfId));
+        s.click(R.id.tv_share_next);
+        assertEquals("黑板\n第 2 页", panel());
+        assertEquals(1, s.server.serverSharePage());
         assertEquals(0, holder.getHasOpenVdSize());
         assertEquals(SharePresenter.ShareBtnType.CLOSE_RED, new SharePresenter().getShareBtnType());
 
@@ -141,12 +144,15 @@ public class ShareTest {
     }
 
     @Test
-    public void anothersShareOpensThePanelAtItsPageAndItsEndClosesIt() {
+    public void anothersShareIsFollowedAtItsPageWithoutTurningItAndItsEndClosesIt() {
         s.member(1002L, "李四");
         s.server.serverShareStart(1002L, ConfRequest.DATA_DOC, "doc_9", 2);
         idle();
         assertEquals("doc_9\n第 3 页", panel());
         assertEquals(SharePresenter.ShareBtnType.SHARING_GREEN, new SharePresenter().getShareBtnType());
+        s.click(R.id.tv_share_next);
+        assertEquals("doc_9\n第 3 页", panel());
+        assertEquals(2, s.server.serverSharePage());
 
         s.server.serverShareStop();
         idle();
