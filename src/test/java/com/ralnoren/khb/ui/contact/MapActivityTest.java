@@ -5,9 +5,11 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.fenronix.khb.Holder;
 import com.fenronix.khb.ui.host.KhbActivity;
@@ -23,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -69,8 +73,8 @@ public class MapActivityTest {
 
     private static Location fix() {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.27);
-        fix.setLongitude(120.15);
+        fix.setLatitude(30.2741);
+        fix.setLongitude(120.1551);
         fix.setAccuracy(10);
         fix.setTime(System.currentTimeMillis());
         return fix;
@@ -90,7 +94,7 @@ public class MapActivityTest {
     }
 
     @Test
-    public void onceGrantedAFixAddsTheMarkerWhoseWindowEntersTheOwnRoom() {
+    public void onceGrantedAFixAddsTheMarkerWhoseWindowEntersTheOwnRoom() throws InterruptedException {
         shadowOf(screens.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         KhbAgentManager.getInstance().setServer(ApiServer.CONF_SERVER, Integer.parseInt(ApiServer.CONF_PORT));
@@ -103,11 +107,21 @@ public class MapActivityTest {
 
         LocationManager manager = gps(activity);
         ApiTestSupport.idleUntil(() -> !shadowOf(manager).getLocationUpdateListeners().isEmpty(), 5000);
-        shadowOf(manager).simulateLocation(fix());
-        ApiTestSupport.idleUntil(() -> userSelf(activity) != null, 5000);
+        // the location SDK takes fixes on its own threads: give one each second of the clock, with real time to run
+        for (int second = 0; second < 60 && userSelf(activity) == null; second++) {
+            shadowOf(manager).simulateLocation(fix());
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            Thread.sleep(200);
+        }
+        // the location SDK shifts GPS coordinates to the map's datum by a few hundred metres
+        LatLng at = userSelf(activity).getPosition();
+        assertEquals(30.2741, at.latitude, 0.01);
+        assertEquals(120.1551, at.longitude, 0.01);
+        MapView map = activity.findViewById(R.id.map);
+        assertEquals(at.latitude, map.getMap().getCameraPosition().target.latitude, 0.0001);
+        assertEquals(at.longitude, map.getMap().getCameraPosition().target.longitude, 0.0001);
         userSelf(activity).showInfoWindow();
         ContactScreens.idle();
-        MapView map = activity.findViewById(R.id.map);
         assertEquals("张三", ((TextView) map.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(me.selfConf, ((TextView) map.findViewById(R.id.tv_gid)).getText().toString());
         map.findViewById(R.id.btn_join_conf).performClick();
