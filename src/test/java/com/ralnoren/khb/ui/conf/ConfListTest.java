@@ -27,6 +27,7 @@ import com.ralnoren.khb.ui.conf.conf.manage.account.ConfManageActivity;
 import com.ralnoren.khb.ui.conf.live.ConfLiveFragment;
 import com.ralnoren.khb.ui.conf.live.edit.NewLiveActivity;
 import com.ralnoren.khb.ui.login.JoinConfActivity;
+import com.ralnoren.khb.ui.setting.item.CollectUserInfoActivity;
 import com.ralnoren.khb.utils.SpUtils;
 
 import org.junit.After;
@@ -91,6 +92,14 @@ public class ConfListTest {
         }
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         HOMES.add(home);
+        // the session start sends this owner without a company name on to complete it; waited for (and taken off
+        // the started screens) here, so that it cannot come between a test's tap and the screen that tap opens
+        ApiTestSupport.idleUntil(() -> {
+            for (Intent next; (next = shadowOf(home.get()).getNextStartedActivity()) != null; ) {
+                if (classOf(next) == CollectUserInfoActivity.class) return true;
+            }
+            return false;
+        }, 5000);
         return home;
     }
 
