@@ -138,7 +138,10 @@ public class KhbActivity extends BaseKhbActivity {
                 }
                 break;
             case 12300:
-                mDocFragment.setNoScroll(true);
+                // No panel may be open (it was closed, or never opened on this screen).
+                if (mDocFragment != null) {
+                    mDocFragment.setNoScroll(true);
+                }
                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
                 break;
             default:
@@ -480,7 +483,10 @@ public class KhbActivity extends BaseKhbActivity {
                                     imgShareRequest(mCurrentResultIntent);
                                 }
                                 mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
-                                mDocFragment.setNoScroll(false);
+                                // The cloud document and image paths open no panel here.
+                                if (mDocFragment != null) {
+                                    mDocFragment.setNoScroll(false);
+                                }
                             }
                         }
                     });
