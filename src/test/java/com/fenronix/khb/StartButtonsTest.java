@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
+import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -109,7 +110,9 @@ public class StartButtonsTest {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         assertEquals("请输入密码", shadowOf(prompt).getTitle().toString());
-        ConfSession.find(prompt.getWindow().getDecorView(), EditText.class).setText(password);
+        EditText field = ConfSession.find(prompt.getWindow().getDecorView(), EditText.class);
+        assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        field.setText(password);
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }

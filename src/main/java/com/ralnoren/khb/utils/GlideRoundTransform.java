@@ -18,7 +18,7 @@ public class GlideRoundTransform extends CenterCrop {
     /**
      * The radius is in pixels, converted from dp when the transform is constructed.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public GlideRoundTransform() {
         // Defaults to 2 dp.
@@ -43,7 +43,7 @@ public class GlideRoundTransform extends CenterCrop {
      * Returns null when given null. Otherwise it draws the source into a same-sized ARGB_8888
      * bitmap, whose alpha channel keeps the cut-off corners transparent.
      */
-    private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap circleCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap is reused when one of this size is free; otherwise a new one is

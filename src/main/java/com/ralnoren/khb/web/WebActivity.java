@@ -45,6 +45,14 @@ public class WebActivity extends BaseActivity implements GetServerListView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
         ButterKnife.bind(this);
+        // A link whose cid is missing or not a decimal number names no class, so nothing starts.
+        try {
+            Long.parseLong(getIntent().getData().getQueryParameter("cid"));
+        } catch (NumberFormatException e) {
+            ToastUtils.showShort(mContext, "会议ID不存在");
+            finish();
+            return;
+        }
         // Registered here and unregistered in onDestroy, so connection events arrive only while
         // this screen exists.
         EventBus.getDefault().register(this);
@@ -54,8 +62,7 @@ public class WebActivity extends BaseActivity implements GetServerListView {
 
 
         Uri uri = getIntent().getData();
-        // cid is later parsed with Long.parseLong, so it must be a decimal number; cid=12345 gives
-        // 12345L.
+        // cid was checked above to parse with Long.parseLong; cid=12345 gives 12345L.
         String id = uri.getQueryParameter("cid"); // 会议ID
         String password = uri.getQueryParameter("cp"); // 会议密码
         confid = id;

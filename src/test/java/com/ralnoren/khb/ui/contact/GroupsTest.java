@@ -2,6 +2,7 @@ package com.ralnoren.khb.ui.contact;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.ToggleButton;
 
 import com.ralnoren.khb.ApiTestSupport;
 import com.ralnoren.khb.R;
+import com.ralnoren.khb.base.BaseActivity;
 import com.ralnoren.khb.server.ApiServer;
 import com.ralnoren.khb.ui.MainActivity;
 import com.ralnoren.khb.ui.contact.common.ChooseContactActivity;
@@ -17,6 +19,7 @@ import com.ralnoren.khb.ui.contact.group.GroupDetailsActivity;
 import com.ralnoren.khb.ui.contact.group.GroupListFragment;
 import com.ralnoren.khb.ui.contact.group.JoinGroupActivity;
 import com.ralnoren.khb.ui.contact.group.NewGroupActivity;
+import com.ralnoren.khb.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +42,7 @@ import static com.ralnoren.khb.ui.contact.ContactScreens.toast;
 import static com.ralnoren.khb.ui.contact.ContactScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -213,5 +217,16 @@ public class GroupsTest {
         inDialog("继续删除");
         ApiTestSupport.idleUntil(details::isFinishing, 5000);
         assertTrue(server.groups().isEmpty());
+    }
+
+    @Test
+    public void aFailedListReplyAfterThePageIsGoneIsOnlyToldAndThePageIsNotKept() {
+        SpUtils.clearToken(screens.app);
+        FragmentManager fm = screens.open(BaseActivity.class, null).getSupportFragmentManager();
+        GroupListFragment page = GroupListFragment.getInstance();
+        fm.beginTransaction().add(android.R.id.content, page).commitNow();
+        fm.beginTransaction().remove(page).commitNow();
+        toast("账户未登录");
+        assertNotSame(page, GroupListFragment.getInstance());
     }
 }

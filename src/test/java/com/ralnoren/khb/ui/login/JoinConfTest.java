@@ -127,4 +127,12 @@ public class JoinConfTest {
         assertTrue(KhbAgentManager.getInstance().isLoginServer());
         assertTrue(ShadowToast.showedToast("正在连接服务器"));
     }
+
+    @Test
+    public void aClassLinkWithoutAClassNumberIsRefused() {
+        WebActivity web = screens.open(WebActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://127.0.0.1:8089/callApp/index.html?cid=abc&cp=")));
+        ApiTestSupport.idleUntil(() -> ShadowToast.showedToast("会议ID不存在"), 5000);
+        assertTrue(web.isFinishing());
+    }
 }

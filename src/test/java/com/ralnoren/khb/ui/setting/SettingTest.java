@@ -263,7 +263,9 @@ public class SettingTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theAvatarFromTheGalleryOrTheCameraIsUploadedAndShown() throws Exception {
-        UserInfoDetailsActivity activity = open(UserInfoDetailsActivity.class);
+        ActivityController<UserInfoDetailsActivity> controller =
+                Robolectric.buildActivity(UserInfoDetailsActivity.class, new Intent(app, UserInfoDetailsActivity.class)).setup();
+        UserInfoDetailsActivity activity = controller.get();
         click(activity.findViewById(R.id.ll_header_user_info));
         chooseInSheet("从手机相册选择");
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -285,9 +287,11 @@ public class SettingTest {
             out.write(png(Color.BLUE));
         }
         String before = account.face;
-        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
+        // the system recreates the screen while the camera is in front
+        controller.recreate();
+        shadowOf(controller.get()).callOnActivityResult(1, Activity.RESULT_OK, null);
         ApiTestSupport.idleUntil(() -> !SpUtils.getUserInfo(app).getFace().equals(before), 3000);
-        assertFaceShown(activity, Color.BLUE);
+        assertFaceShown(controller.get(), Color.BLUE);
     }
 
     @Test

@@ -48,6 +48,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
     @BindView(R.id.map)
     MapView mMapView;
     private AMap mAmap;
+    private Marker mSelfMarker;
     private AMapLocationClient mlocationClient;
     private AMapLocationClientOption mLocationOption;
     private static final int LOCATION_PERMISSION_REQUEST = 123;
@@ -57,6 +58,8 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_map);
         ButterKnife.bind(this);
+        //必须：地图在取用和设置之前创建
+        mMapView.onCreate(savedInstanceState);
 
         // Below API 23 location permission is granted at install, so the map is set up without
         // asking.
@@ -65,9 +68,6 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
         } else {
             initAmapView();
         }
-
-        //必须
-        mMapView.onCreate(savedInstanceState);
     }
 
     /**
@@ -185,8 +185,9 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
 
 
                 LatLng latLng = new LatLng(latitude, longitude);
-                // Each update adds a new marker; earlier ones are not removed.
-                mAmap.addMarker(new MarkerOptions().position(latLng).title("userSelf"));
+                // Each update puts the one self marker at the new fix; the earlier one is removed.
+                if (mSelfMarker != null) mSelfMarker.remove();
+                mSelfMarker = mAmap.addMarker(new MarkerOptions().position(latLng).title("userSelf"));
 
 
                 // Camera centred on the fix with zoom 15, tilt 30 degrees and bearing 0, so north

@@ -32,7 +32,7 @@ import java.util.List;
 
 public class GroupListFragment extends BaseFragment implements GetGroupConcernListView {
     /**
-     * This static instance is created lazily by getInstance and outlives its views. Each
+     * This static instance is created lazily by getInstance and cleared in onDestroy. Each
      * onCreateView binds a new root.
      */
     public static GroupListFragment groupListFragment;
@@ -116,6 +116,13 @@ public class GroupListFragment extends BaseFragment implements GetGroupConcernLi
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static instance is let go with its activity; getInstance makes a new one.
+        if (groupListFragment == this) groupListFragment = null;
     }
 
     @Override

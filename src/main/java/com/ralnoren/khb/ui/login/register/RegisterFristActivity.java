@@ -145,6 +145,11 @@ public class RegisterFristActivity extends BaseActivity {
 
         // Only the trimmed length is checked, so any 11 characters pass.
         if (etPhoneText.length() == 11) {
+            // Registering needs the terms agreed to (the checkbox or its row); a password reset does not.
+            if (CommonData.registerForgetFlag == 1 && !cbRegister.isChecked()) {
+                ToastUtils.showShort(mContext, "请先阅读并同意《服务条款》");
+                return;
+            }
 
             registerPresenter.availableMobile(etPhoneText);
         } else {

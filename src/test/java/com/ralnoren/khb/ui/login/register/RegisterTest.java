@@ -53,6 +53,7 @@ public class RegisterTest {
         RegisterFristActivity first = screens.next(RegisterFristActivity.class);
         assertEquals(title, header(first));
         type(first, R.id.et_phone, phone);
+        if ("注册".equals(title)) click(first, R.id.ll_register);
         click(first, R.id.btn_next);
 
         RegisterSecondActivity second = screens.next(RegisterSecondActivity.class);
@@ -99,6 +100,9 @@ public class RegisterTest {
         click(first, R.id.btn_next);
         assertEquals("请输入11位的手机号", ShadowToast.getTextOfLatestToast());
         type(first, R.id.et_phone, "13800000001");
+        click(first, R.id.btn_next);
+        assertEquals("请先阅读并同意《服务条款》", ShadowToast.getTextOfLatestToast());
+        click(first, R.id.ll_register);
         click(first, R.id.btn_next);
         ApiTestSupport.idleUntil(() -> ShadowToast.showedToast("账号已注册"), 5000);
 

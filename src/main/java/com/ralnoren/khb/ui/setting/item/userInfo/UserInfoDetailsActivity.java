@@ -46,6 +46,7 @@ import com.ralnoren.khb.widget.AlertView.OnItemClickListener;
 import com.ralnoren.khb.widget.Common.HeaderView;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,7 +72,8 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
     private UserInfoPresenter upLoadImagePersenter;
 
     /**
-     * Set by takePhoto before the camera starts and read when request code 1 returns.
+     * Set by takePhoto before the camera starts and read when request code 1 returns; kept in the
+     * saved state, since the system may recreate this screen while the camera is in front.
      */
     private File output;
 
@@ -85,9 +87,20 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_user_info);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("output") != null) {
+            output = new File(savedInstanceState.getString("output"));
+        }
         upLoadImagePersenter = new UserInfoPresenter(mContext, this);
         loginCallBackRegisterPresenter = new RegisterPresenter(mContext, this);
         initHeaderView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (output != null) {
+            outState.putString("output", output.getPath());
+        }
     }
 
     @Override
@@ -132,7 +145,9 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
                         // is read from that file rather than from data.
                         List<Bitmap> bitmaps = new ArrayList<>();
                         //使用ContentProvider通过URI获取原始图片
-                         Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(Uri.fromFile(output)));
+                        InputStream in = getContentResolver().openInputStream(Uri.fromFile(output));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
 
                         bitmaps.add(bitmap);
                         upLoadImagePersenter.upLoadImage(SpUtils.getToken(mContext), bitmaps);
@@ -149,7 +164,9 @@ public class UserInfoDetailsActivity extends BaseActivity implements LogoutRegis
                         //照片的原始资源地址
                         Uri originalUri = data.getData();
                         //使用ContentProvider通过URI获取原始图片
-                        Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(originalUri));
+                        InputStream in = getContentResolver().openInputStream(originalUri);
+                        Bitmap photo = BitmapFactory.decodeStream(in);
+                        in.close();
                         bitmaps.add(photo);
                         upLoadImagePersenter.upLoadImage(SpUtils.getToken(mContext), bitmaps);
                         // BitmapFactory.decodeStream returns null when the stream can't be
