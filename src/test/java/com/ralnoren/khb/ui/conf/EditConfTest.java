@@ -208,7 +208,7 @@ public class EditConfTest {
     }
 
     @Test
-    public void anEditLoadsTheCourseAndSavesTheChangeKeepingTheHostPassword() {
+    public void anEditLoadsTheCourseAndSavesTheChangeKeepingTheHostPasswordAndBanner() {
         Activity create = Robolectric.buildActivity(EditNormalConfActivity.class,
                 new Intent().putExtra("flag", "create")).setup().get();
         ((EditText) create.findViewById(R.id.et_input_content)).setText("数学");
@@ -216,6 +216,8 @@ public class EditConfTest {
         click(create.findViewById(R.id.right_action));
         ApiTestSupport.idleUntil(create::isFinishing, 5000);
         String cid = (String) server.confsOf(MOBILE).get(0).get("cid");
+        // a banner background stored with an alpha byte below 0x10 (set on another client)
+        server.confsOf(MOBILE).get(0).put("banner_background", "#00ffffff");
 
         Activity edit = Robolectric.buildActivity(EditNormalConfActivity.class,
                 new Intent().putExtra("flag", "details").putExtra("cid", cid)).setup().get();
@@ -224,12 +226,15 @@ public class EditConfTest {
         assertEquals("m123", ((TextView) edit.findViewById(R.id.et_main_password)).getText().toString());
         assertEquals("1.5小时", text(edit, R.id.tv_conf_time));
         name.setText("高等数学");
+        click(edit.findViewById(R.id.ni_item_banner));
+        child(edit, ConfBannerActivity.class, banner -> click(banner.findViewById(R.id.fl_left_action)));
         click(edit.findViewById(R.id.right_action));
         ApiTestSupport.idleUntil(edit::isFinishing, 5000);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> course = server.confsOf(MOBILE).get(0);
         assertEquals("高等数学", course.get("name"));
         assertEquals("m123", course.get("main_password"));
+        assertEquals("#00ffffff", course.get("banner_background"));
 
         MainActivity main = home().get();
         ConfListFragment courses = page(main, ConfListFragment.class);

@@ -138,9 +138,9 @@ public class ConfBannerActivity extends BaseActivity {
         // The values are sent as strings because initView reads them back with getStringExtra.
         intent.putExtra("mTitleSize", "" + mTitleSize);
         // Opaque red (0xFFFF0000) becomes "#ffff0000", the #AARRGGBB form that Color.parseColor
-        // reads back.
-        intent.putExtra("mTitleBg", "#" + Integer.toHexString(mTitleBg));
-        intent.putExtra("mTitleColor", "#" + Integer.toHexString(mTitleColor));
+        // reads back; all eight digits are kept, so a transparent color stays "#00ffffff".
+        intent.putExtra("mTitleBg", String.format("#%08x", mTitleBg));
+        intent.putExtra("mTitleColor", String.format("#%08x", mTitleColor));
         intent.putExtra("mTitleContent", mTitleContent);
         LogUtils.e(mTitleSize + "--" + Integer.toHexString(mTitleBg) + "--" + Integer.toHexString(mTitleColor) + "--" + mTitleContent);
         setResult(0, intent);
