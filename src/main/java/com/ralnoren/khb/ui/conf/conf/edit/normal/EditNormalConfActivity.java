@@ -302,7 +302,7 @@ public class EditNormalConfActivity extends BaseActivity implements EditConfView
                 popupTimeLong();
                 break;
             case R.id.rl_start_time://开始时间
-                textSelector();
+                timeSelector();
                 break;
             case R.id.rl_item_again://选择重复
                 Intent againIntent = new Intent(this, AgainActivity.class);//跳转activity
@@ -338,7 +338,7 @@ public class EditNormalConfActivity extends BaseActivity implements EditConfView
     /**
      * 时间选择器
      */
-    private void textSelector() {
+    private void timeSelector() {
 
         Calendar selectedDate = Calendar.getInstance();
 
