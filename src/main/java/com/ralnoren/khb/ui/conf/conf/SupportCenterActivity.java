@@ -115,20 +115,20 @@ public class SupportCenterActivity extends BaseActivity {
                         String khbMsg = userInfoBean.getNickname() + "邀请你加入《"
                                 + userInfoBean.getConf_name() + "》课程";
 
-                        String confName = khbMsg + "\n" + khbUrl;
+                        String message = khbMsg + "\n" + khbUrl;
 
 
 
                         /*短信,邮箱消息*/
                         switch (position) {
                             case 0:
-                                CommonUtils.sendSms( mContext, "", confName);
+                                CommonUtils.sendSms( mContext, "", message);
                                 break;
                             case 1:
-                                CommonUtils.sendEmail( mContext, "", userInfoBean.getConf_name(), confName );
+                                CommonUtils.sendEmail( mContext, "", userInfoBean.getConf_name(), message );
                                 break;
                             case 2:
-                                CommonUtils.copyPaintString(mContext, confName);
+                                CommonUtils.copyPaintString(mContext, message);
                                 ToastUtils.showShort( mContext, "复制成功" );
                                 break;
                             // Any other position does nothing.

@@ -144,24 +144,24 @@ public class LiveItemDetailsActivity extends BaseActivity implements DeleteLiveV
                         UserInfoBean userInfoBean = SpUtils.getUserInfo(mContext);
                         ServerBean serverPort = SpUtils.getConfServerPort(mContext);
 
-                        String message = CommonData.mainUrl + "/callApp/index.html?" + "" + "server=" + serverPort.getServerUrl() + "&" + "port=" +
+                        String url = CommonData.mainUrl + "/callApp/index.html?" + "" + "server=" + serverPort.getServerUrl() + "&" + "port=" +
                                 serverPort.getPort() + "&" + "name=" + "" + "&" + "token=" + "" + "&" + "cid=" + mLiveBean.getCid() + "&" +
                                 "cp=" + mLiveBean.getNormal_password() + "&" + "sm=" + "web" + "&" + "anon=" + "1" + "&" + "role=" + "" + "&" +
                                 "ref=" + "android" + CommonUtils.getVersionCode(mContext) + "&" + "data=";
 
-                        String nickName = userInfoBean.getNickname() + "邀请你加入《" + mLiveBean.getName() + "》直播";
-                        String message2 = nickName + "\n" + message;
+                        String shareText = userInfoBean.getNickname() + "邀请你加入《" + mLiveBean.getName() + "》直播";
+                        String message = shareText + "\n" + url;
                         // The positions follow the order of the setDestructive labels: 0 is SMS, 1
                         // is email, 2 is clipboard. All three send the invitation line and the link.
                         switch (position) {
                             case 0:
-                                CommonUtils.sendSms(mContext, "", message2);
+                                CommonUtils.sendSms(mContext, "", message);
                                 break;
                             case 1:
-                                CommonUtils.sendEmail(mContext, "", mLiveBean.getName(), message2);
+                                CommonUtils.sendEmail(mContext, "", mLiveBean.getName(), message);
                                 break;
                             case 2:
-                                CommonUtils.copyPaintString(mContext, message2);
+                                CommonUtils.copyPaintString(mContext, message);
                                 ToastUtils.showShort(mContext, "复制成功");
                                 break;
                         }
