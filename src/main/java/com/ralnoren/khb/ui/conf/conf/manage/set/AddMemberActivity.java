@@ -208,12 +208,12 @@ public class AddMemberActivity extends BaseActivity implements AvailableMobileRe
                 .show();
     }
     @Override
-    public void onAvailableMobileSuccess(int hasRegister) {
+    public void onAvailableMobileSuccess(int available) {
         if(mProgressDialog!=null){
             mProgressDialog.dismiss();
         }
         // Only 1 proceeds to the add request; any other value is treated as already registered.
-        if (hasRegister == 1) {
+        if (available == 1) {
             String name = etName.getText().toString().trim();
             String mobile = etMobile.getText().toString().trim();
             String password = etPassword.getText().toString().trim();
