@@ -51,7 +51,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
     NormalItemView niTimeLong;
     @BindView(R.id.ni_conf_info)
     NormalItemView niConfInfo;
-    private ConfPresenter mDeleteConfConfPresenter;
+    private ConfPresenter mDeleteConfPresenter;
     private ConfBean mConfBean;
 
     @Override
@@ -59,7 +59,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_conf_details_info);
         ButterKnife.bind(this);
-        mDeleteConfConfPresenter = new ConfPresenter(this);
+        mDeleteConfPresenter = new ConfPresenter(this);
         // The conference must arrive as a Parcelable under "ConfBean"; initView reads its fields
         // straight away.
         mConfBean = getIntent().getParcelableExtra("ConfBean");
@@ -210,7 +210,7 @@ public class ConfListDetailsActivity extends BaseActivity implements DeleteConfV
                             // without the deleted course; on error it stays open.
                             case 0:
                                 // 删除会议
-                                mDeleteConfConfPresenter.deleteConf(SpUtils.getToken(mContext), mConfBean.getCid());
+                                mDeleteConfPresenter.deleteConf(SpUtils.getToken(mContext), mConfBean.getCid());
                                 break;
                         }
                     }
