@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C1–C3, C6: the classes tab, the course list from the stand-in, a course's details and its delete.
+ * The classes tab, the course list from the stand-in, a course's details and its delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfListTest {

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C4, C5: a course created with every sub-screen of the editor, the name rule, and an edit.
+ * A course created with every sub-screen of the editor, the name rule, and an edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditConfTest {

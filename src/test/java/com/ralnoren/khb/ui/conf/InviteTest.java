@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C7, C12: invitations to a course, a live room and the own room (SupportCenterActivity) go out by
+ * Invitations to a course, a live room and the own room (SupportCenterActivity) go out by
  * SMS and e-mail (the system's SENDTO screens) and to the clipboard, with the invitation line and
  * the join link.
  */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C8–C11: live rooms created, listed (row → web page, icon → details), edited and deleted.
+ * Live rooms created, listed (row → web page, icon → details), edited and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveTest {

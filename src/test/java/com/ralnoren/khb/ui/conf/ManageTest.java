@@ -41,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * C13–C15: user management (members, H.323 devices, terminals), the account page and the
+ * User management (members, H.323 devices, terminals), the account page and the
  * meeting-room device catalogue.
  */
 @RunWith(RobolectricTestRunner.class)
