@@ -36,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * H2–H5, the home screen (H1, its tabs: ScreensOpenTest), and R1 (a server error status that means "not
- * logged in").
+ * The home screen (its tabs: ScreensOpenTest), and a server error status that means "not logged
+ * in".
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * D3: the adapters that no screen uses yet render their rows in a caller's RecyclerView and report
+ * The adapters that no screen uses yet render their rows in a caller's RecyclerView and report
  * taps with the tapped row's position and data.
  */
 @RunWith(RobolectricTestRunner.class)

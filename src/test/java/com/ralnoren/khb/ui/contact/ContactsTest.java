@@ -57,7 +57,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T1–T5: the contacts tab, company users and their details, external contacts, adding a contact
+ * The contacts tab, company users and their details, external contacts, adding a contact
  * by number, the add-member hub and the phone book, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

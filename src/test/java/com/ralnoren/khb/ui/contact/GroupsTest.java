@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T6: discussion groups: the list, joining one, a new group with its members, and the settings
+ * Discussion groups: the list, joining one, a new group with its members, and the settings
  * screen (members, rename, add and remove through ChooseContactActivity, manager hand-over, quit,
  * delete), against the API stand-in.
  */

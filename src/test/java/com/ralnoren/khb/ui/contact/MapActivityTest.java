@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T8: the map asks for the location permission, and once it is granted the device's fix adds the user's marker,
+ * The map asks for the location permission, and once it is granted the device's fix adds the user's marker,
  * whose window shows the signed-in user's own room with a button that enters it (map tiles are a host; the test
  * gives the fix to Android's GPS provider and opens the marker's window as a tap does).
  */

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * T7: the search screen in its four modes: what it lists for the typed text and what a pick does.
+ * The search screen in its four modes: what it lists for the typed text and what a pick does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchBarActivityTest {

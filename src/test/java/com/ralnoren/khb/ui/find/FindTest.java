@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * D1 the discover tab against the API stand-in, D2 the interview invitation screen.
+ * The discover tab against the API stand-in, and the interview invitation screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L6 joining a class by its number (as a guest, and from the class list) and L7 a class link. */
+/** Joining a class by its number (as a guest, and from the class list) and by a class link. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfTest {
     private final Screens screens = new Screens();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** L1 start and L2 login. */
+/** Start and login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Screens screens = new Screens();

@@ -67,7 +67,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * S1–S8: the settings tab and the screens it opens, against the API stand-in.
+ * The settings tab and the screens it opens, against the API stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

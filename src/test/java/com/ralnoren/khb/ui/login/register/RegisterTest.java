@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** L3 register, L4 reset a forgotten password, L5 the terms. */
+/** Registering, resetting a forgotten password, and the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private final Screens screens = new Screens();
