@@ -61,14 +61,12 @@ public class HeaderView extends FrameLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.header_view);
-        // The indexes 0–4 are positions within R.styleable.header_view. They must follow the
-        // attribute order declared there, or each getter reads the wrong attribute.
-        mBackColor = typedArray.getColor(0,
+        mBackColor = typedArray.getColor(R.styleable.header_view_header_bg_color,
                 this.getResources().getColor(R.color.headLayoutColor));
-        mTextColor = typedArray.getColor(3, this.getResources().getColor(R.color.white));
-        mLeftImageEnable = typedArray.getBoolean(1, false);
-        mLeftImageSrc = typedArray.getDrawable(2);
-        mTitle = typedArray.getString(4);
+        mTextColor = typedArray.getColor(R.styleable.header_view_header_text_color, this.getResources().getColor(R.color.white));
+        mLeftImageEnable = typedArray.getBoolean(R.styleable.header_view_header_left_image_enable, false);
+        mLeftImageSrc = typedArray.getDrawable(R.styleable.header_view_header_left_image_src);
+        mTitle = typedArray.getString(R.styleable.header_view_header_title);
         typedArray.recycle();
     }
 

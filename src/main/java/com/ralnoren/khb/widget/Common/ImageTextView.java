@@ -47,11 +47,11 @@ public class ImageTextView extends LinearLayout {
 
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.image_text_view);
-        mImage = typedArray.getResourceId(0, 0);
+        mImage = typedArray.getResourceId(R.styleable.image_text_view_itv_image, 0);
         // If the name attribute is absent, getString returns null, and that replaces the "未知"
         // default.
-        mName = typedArray.getString(1);
-        mImageType = typedArray.getInteger(2, 1);
+        mName = typedArray.getString(R.styleable.image_text_view_itv_name);
+        mImageType = typedArray.getInteger(R.styleable.image_text_view_itv_type, 1);
         typedArray.recycle();
     }
 
