@@ -168,10 +168,10 @@ public class ConfUserDetailsActivity extends BaseActivity implements DeleteConta
 
     private void addContact() {
         // This picks an existing contact and adds this phone number to it.
-        Intent i_ADD = new Intent("android.intent.action.INSERT_OR_EDIT");
-        i_ADD.setType("vnd.android.cursor.item/contact");
-        i_ADD.putExtra("phone", mUserBean.getMobile()); //填充电话号码
-        i_ADD.putExtra("phone_type", 3); //填充电话类型，3为工作号码
+        Intent i_ADD = new Intent(Intent.ACTION_INSERT_OR_EDIT);
+        i_ADD.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
+        i_ADD.putExtra(ContactsContract.Intents.Insert.PHONE, mUserBean.getMobile()); //填充电话号码
+        i_ADD.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK); //填充电话类型，3为工作号码
         // The check avoids ActivityNotFoundException on devices with no app that handles this
         // intent.
         if (i_ADD.resolveActivity(mContext.getPackageManager()) != null) {
@@ -187,8 +187,8 @@ public class ConfUserDetailsActivity extends BaseActivity implements DeleteConta
         // Each setType replaces the previous type, and Intent.setType also clears the data URI
         // given above. The intent goes out with the raw_contact type.
         intent.setType("vnd.android.cursor.dir/person");
-        intent.setType("vnd.android.cursor.dir/contact");
-        intent.setType("vnd.android.cursor.dir/raw_contact");
+        intent.setType(ContactsContract.Contacts.CONTENT_TYPE);
+        intent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
 
         intent.putExtra(ContactsContract.Intents.Insert.NAME, mUserBean.getNickname());
         intent.putExtra(ContactsContract.Intents.Insert.PHONE, mUserBean.getMobile());
