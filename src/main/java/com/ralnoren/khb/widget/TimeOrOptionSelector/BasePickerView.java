@@ -102,7 +102,7 @@ abstract class BasePickerView {
         wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         wheel.setMinValue(min);
         wheel.setMaxValue(max);
-        if (contentSize > 0 && Build.VERSION.SDK_INT >= 29) {
+        if (contentSize > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             wheel.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, contentSize,
                     context.getResources().getDisplayMetrics()));
         }

@@ -63,7 +63,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
 
         // Below API 23 location permission is granted at install, so the map is set up without
         // asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             initPermissions();
         } else {
             initAmapView();
@@ -171,7 +171,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
     private void initLocal(AMap mAmap) {
         MyLocationStyle myLocationStyle;
         myLocationStyle = new MyLocationStyle();
-        myLocationStyle.myLocationType(1);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATE);
         // The built-in location dot is hidden; a marker is added on each location change instead.
         myLocationStyle.showMyLocation(false);
         mAmap.setMyLocationStyle(myLocationStyle);//设置定位蓝点的Style
