@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             hashMap.put("role", userInfoBean.getRole());
             hashMap.put("token", loginDataBean.getToken());
             SpUtils.saveUserInfo(mContext, hashMap);
-            SpUtils.saveUserInfo(mContext, "is_owner", Integer.valueOf(userInfoBean.getIs_owner()));
+            SpUtils.saveUserInfo(mContext, "is_owner", userInfoBean.getIs_owner());
 
             startActivity(new Intent(mContext, MainActivity.class));
             finish();

@@ -1,7 +1,6 @@
 package com.ralnoren.khb.ui.contact.amap;
 
 import android.Manifest;
-import android.content.Context;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -144,7 +143,7 @@ public class MapActivity extends BaseActivity implements EasyPermissions.Permiss
 
                 // Shows the stored user's own details whatever marker was tapped.
                 UserInfoBean userInfo = SpUtils.getUserInfo(mContext);
-                Glide.with((Context) mContext).load(PictrueUtils.getImageUrl(userInfo.getFace())).apply(RequestOptions.placeholderOf(R.mipmap.icon_header)).into(cvHeader);
+                Glide.with(mContext).load(PictrueUtils.getImageUrl(userInfo.getFace())).apply(RequestOptions.placeholderOf(R.mipmap.icon_header)).into(cvHeader);
                 tvName.setText(userInfo.getNickname());
                 tvGid.setText(userInfo.getSelf_conf());
                 btnJoinConf.setOnClickListener(new View.OnClickListener() {

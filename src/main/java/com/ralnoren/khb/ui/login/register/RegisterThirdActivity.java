@@ -212,7 +212,7 @@ public class RegisterThirdActivity extends BaseActivity {
             // already there.
             SpUtils.saveUserInfo(mContext, hashMap);
             // is_owner is stored on its own as an Integer, unlike the string values in the map.
-            SpUtils.saveUserInfo(mContext, "is_owner", Integer.valueOf(userInfoBean.getIs_owner()));
+            SpUtils.saveUserInfo(mContext, "is_owner", userInfoBean.getIs_owner());
 
             //登录成功
             Intent intent = new Intent(RegisterThirdActivity.this, MainActivity.class);
