@@ -63,10 +63,8 @@ public class WebActivity extends BaseActivity implements GetServerListView {
 
         Uri uri = getIntent().getData();
         // cid was checked above to parse with Long.parseLong; cid=12345 gives 12345L.
-        String id = uri.getQueryParameter("cid"); // 会议ID
-        String password = uri.getQueryParameter("cp"); // 会议密码
-        confid = id;
-        confPassword = password;
+        confid = uri.getQueryParameter("cid"); // 会议ID
+        confPassword = uri.getQueryParameter("cp"); // 会议密码
 
     }
 

@@ -38,9 +38,8 @@ public class LiveListAdapter extends CommonAdapter<LiveBean> {
     protected void onCommonBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LiveItemViewHolder) {
             LiveItemViewHolder itemHolder = (LiveItemViewHolder) holder;
-            // The bean and position are copied into finals so the click handlers can capture them.
+            // The bean is copied into a final so the click handlers can capture it.
             final LiveBean liveBean = dateList.get(position);
-            final int posi = position;
 
             itemHolder.confName.setText(liveBean.getName());
             Calendar calendar = TextUtils.normalParseTime(liveBean.getStart_time());
@@ -55,7 +54,7 @@ public class LiveListAdapter extends CommonAdapter<LiveBean> {
                 public void onClick(View v) {
                     // Clicks are ignored until a listener is set.
                     if (onItemClickListener != null) {
-                        onItemClickListener.onClick(liveBean, posi);
+                        onItemClickListener.onClick(liveBean, position);
                     }
                 }
             });
@@ -66,7 +65,7 @@ public class LiveListAdapter extends CommonAdapter<LiveBean> {
                 @Override
                 public void onClick(View v) {
                     if (onItemClickListener != null) {
-                        onItemClickListener.onStart(liveBean, posi);
+                        onItemClickListener.onStart(liveBean, position);
                     }
                 }
             });
