@@ -39,25 +39,25 @@ public class ConfListAdapter extends CommonAdapter<ConfBean> {
     }
 
     @Override
-    protected void onCommonBindViewHolder(RecyclerView.ViewHolder holder, final int finalPos) {
+    protected void onCommonBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder) {
-            final ConfBean mConfBean = dateList.get(finalPos);
+            final ConfBean confBean = dateList.get(position);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
             // The start time is parsed once for display. The raw start and stop strings also go to
             // the minute difference below.
-            Calendar calendar = TextUtils.normalParseTime(mConfBean.getStart_time());
+            Calendar calendar = TextUtils.normalParseTime(confBean.getStart_time());
             String startTime = TextUtils.getStringTime("yyyy.MM.dd  HH:mm", calendar);
             // The gap between start and stop, in minutes, as a string. The unit label is appended
             // below.
-            String time = TextUtils.compareTimeResultMinute(mConfBean.getStart_time(), mConfBean.getStop_time());
+            String time = TextUtils.compareTimeResultMinute(confBean.getStart_time(), confBean.getStop_time());
             itemHolder.confTime.setText(String.format("%s  %s", startTime, time + "分钟"));
-            itemHolder.confName.setText(mConfBean.getName());
+            itemHolder.confName.setText(confBean.getName());
             itemHolder.confStart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The conference id must parse as a long; otherwise Long.parseLong throws on
                     // the click.
-                    KhbAgentManager.getInstance().enterConf(context, Long.parseLong(mConfBean.getCid()), mConfBean.getNormal_password());
+                    KhbAgentManager.getInstance().enterConf(context, Long.parseLong(confBean.getCid()), confBean.getNormal_password());
                 }
             });
 
@@ -66,7 +66,7 @@ public class ConfListAdapter extends CommonAdapter<ConfBean> {
                 public void onClick(View v) {
                     // The position is captured at bind time. The bean is fetched from the list
                     // again when the click happens.
-                    onItemClickListener.onClick(finalPos, dateList.get(finalPos));
+                    onItemClickListener.onClick(position, dateList.get(position));
                 }
             });
         }

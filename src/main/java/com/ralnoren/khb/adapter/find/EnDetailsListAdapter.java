@@ -39,11 +39,11 @@ public class EnDetailsListAdapter extends BaseAdapter {
      * Holds only the view inflated most recently. Each holder keeps its own reference to its row.
      */
     private View mRoot;
-    private Context mContent;
+    private Context mContext;
     private BaseOnClickListener baseOnClickListener;
 
-    public EnDetailsListAdapter(Context mContent) {
-        this.mContent = mContent;
+    public EnDetailsListAdapter(Context mContext) {
+        this.mContext = mContext;
     }
 
     @Override
@@ -51,32 +51,32 @@ public class EnDetailsListAdapter extends BaseAdapter {
         // Inflating with attachToRoot false leaves attaching the row to RecyclerView.
         switch(viewType) {
             case TYPE_HEADER:
-                mRoot = LayoutInflater.from(mContent).inflate(R.layout.item_find_en_detatils_layout_header,
+                mRoot = LayoutInflater.from(mContext).inflate(R.layout.item_find_en_detatils_layout_header,
                         parent, false);
                 return new HeaderViewHolder(mRoot);
 
             case TYPE_VIDEO:
-                mRoot = LayoutInflater.from(mContent).inflate(R.layout.item_find_en_detatils_layout_video,
+                mRoot = LayoutInflater.from(mContext).inflate(R.layout.item_find_en_detatils_layout_video,
                         parent, false);
                 return new VideoViewHolder(mRoot);
 
             case TYPE_CLASS:
-                mRoot = LayoutInflater.from(mContent).inflate(R.layout.item_find_en_detatils_layout_class,
+                mRoot = LayoutInflater.from(mContext).inflate(R.layout.item_find_en_detatils_layout_class,
                         parent, false);
                 return new ClassViewHolder(mRoot);
 
             case TYPE_TAG:
-                mRoot = LayoutInflater.from(mContent).inflate(R.layout.item_find_en_detatils_layout_tag,
+                mRoot = LayoutInflater.from(mContext).inflate(R.layout.item_find_en_detatils_layout_tag,
                         parent, false);
                 return new TagViewHolder(mRoot);
 
             case TYPE_ABOUT:
-                mRoot = LayoutInflater.from(mContent).inflate(R.layout.item_find_en_detatils_layout_about,
+                mRoot = LayoutInflater.from(mContext).inflate(R.layout.item_find_en_detatils_layout_about,
                         parent, false);
                 return new AboutViewHolder(mRoot);
 
             case TYPE_EVALUATE:
-                mRoot = LayoutInflater.from(mContent).inflate(R.layout.item_find_en_detatils_layout_evaluate,
+                mRoot = LayoutInflater.from(mContext).inflate(R.layout.item_find_en_detatils_layout_evaluate,
                         parent, false);
                 return new EvaluateViewHolder(mRoot);
 
@@ -112,7 +112,7 @@ public class EnDetailsListAdapter extends BaseAdapter {
                 public View getView(FlowLayout parent, int position, String s) {
                     // Every tag is a new TextView, so item_text_view_tag must have a TextView as
                     // its root or the cast fails.
-                    TextView inflate = (TextView) LayoutInflater.from(mContent)
+                    TextView inflate = (TextView) LayoutInflater.from(mContext)
                             .inflate(R.layout.item_text_view_tag, parent, false);
                     inflate.setText(s);
                     return inflate;

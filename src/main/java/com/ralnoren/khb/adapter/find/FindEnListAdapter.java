@@ -41,12 +41,12 @@ public class FindEnListAdapter extends BaseAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof ItemViewHolder){
             // Final so the click listener below reports the user this row was bound to.
-            final UserBean mUserBean = userBeen.get(position);
+            final UserBean userBean = userBeen.get(position);
             ItemViewHolder itemHolder = (ItemViewHolder) holder;
-            itemHolder.itvContent.setmName(mUserBean.getNickname());
+            itemHolder.itvContent.setmName(userBean.getNickname());
             // getFace() must hold a decimal integer here. Anything else, including null or an
             // empty string, makes parseInt throw while binding.
-            itemHolder.itvContent.setmImage(Integer.parseInt(mUserBean.getFace()));
+            itemHolder.itvContent.setmImage(Integer.parseInt(userBean.getFace()));
             itemHolder.itvContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -54,7 +54,7 @@ public class FindEnListAdapter extends BaseAdapter {
                     if (userBeanBaseOnClickListener !=null){
                         // The position is the one from binding. It stays as it was if rows later
                         // move without a rebind.
-                        userBeanBaseOnClickListener.onClick(position,mUserBean);
+                        userBeanBaseOnClickListener.onClick(position,userBean);
                     }
                 }
             });

@@ -69,23 +69,23 @@ public class ContactGroupListAdapter extends RecyclerView.Adapter<RecyclerView.V
             position--;
         }
         if (holder instanceof ConfGroupViewHolder) {
-            ConfGroupViewHolder holder1 = (ConfGroupViewHolder) holder;
+            ConfGroupViewHolder groupHolder = (ConfGroupViewHolder) holder;
             final GroupBean bean = groupBeanList.get(position);
             // Every group row gets the same background from PictrueUtils rather than a per-group
             // image.
-            holder1.ivHeader.setBackground(PictrueUtils.getBgDrawable(mContext));
-            holder1.tvTitle.setText(bean.getName());
+            groupHolder.ivHeader.setBackground(PictrueUtils.getBgDrawable(mContext));
+            groupHolder.tvTitle.setText(bean.getName());
             // Visibility is set in both branches because recycled holders keep what an earlier row
             // set.
             if (bean.isFirst()) {
-                holder1.llTop.setVisibility(View.VISIBLE);
+                groupHolder.llTop.setVisibility(View.VISIBLE);
             } else {
-                holder1.llTop.setVisibility(View.GONE);
+                groupHolder.llTop.setVisibility(View.GONE);
             }
             // Holds the list index, already shifted for the search bar, for use in the click
             // handler.
             final int pos = position;
-            holder1.llItemContent.setOnClickListener(new View.OnClickListener() {
+            groupHolder.llItemContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onItemClickListener != null) {
@@ -96,8 +96,8 @@ public class ContactGroupListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
         } else if (holder instanceof SearchViewHolder) {
-            SearchViewHolder holder1 = (SearchViewHolder) holder;
-            holder1.frame_layout.setOnClickListener(new View.OnClickListener() {
+            SearchViewHolder searchHolder = (SearchViewHolder) holder;
+            searchHolder.frame_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, SearchBarActivity.class);
@@ -107,9 +107,9 @@ public class ContactGroupListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
         } else if (holder instanceof EmptyViewHolder) {
-            EmptyViewHolder holder1 = (EmptyViewHolder) holder;
+            EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
             // Sets the notice text shown in place of the list.
-            holder1.tvNotify.setText("暂无讨论组列表");
+            emptyHolder.tvNotify.setText("暂无讨论组列表");
         }
     }
 

@@ -125,8 +125,8 @@ public class ContactUserRecycleAdapter extends BaseAdapter {
                 }
             });
         } else if (holder instanceof EmptyViewHolder) {
-            EmptyViewHolder holder1 = (EmptyViewHolder) holder;
-            holder1.tvNotify.setText("暂无联系人列表");
+            EmptyViewHolder emptyHolder = (EmptyViewHolder) holder;
+            emptyHolder.tvNotify.setText("暂无联系人列表");
         }
     }
 

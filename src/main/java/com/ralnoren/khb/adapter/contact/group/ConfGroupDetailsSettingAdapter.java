@@ -219,7 +219,7 @@ public class ConfGroupDetailsSettingAdapter extends RecyclerView.Adapter<Recycle
 
         void onItemDelect();
 
-        void onClickDelete(int i, UserBean userBean);
+        void onClickDelete(int position, UserBean userBean);
     }
 
 }
