@@ -81,7 +81,7 @@ public abstract class BaseSearchBarActivity extends BaseActivity {
     //获取组织结构下的所有用户
     protected ContactPresenter mGetDepartmentAllUserPersenter;
     //组织结构下用户列表
-    protected ContactUserRecycleAdapter mConfGroupListAdapter;
+    protected ContactUserRecycleAdapter mChangeManagerAdapter;
     //当前显示的list
     protected List<UserBean> changeManagerCurrent = new ArrayList<>();
     //对应的base list
@@ -154,7 +154,7 @@ public abstract class BaseSearchBarActivity extends BaseActivity {
     private JoinConfgroupView mJoinConfgroupView = new JoinConfgroupView() {
 
         @Override
-        public void onJoinConfGroupSuccess(String s) {
+        public void onJoinConfGroupSuccess(String message) {
             ToastUtils.showShort(mContext, "加入讨论组成功");
             // MainActivity is started without finishing this screen.
             startActivity(new Intent(mContext, MainActivity.class));
@@ -191,7 +191,7 @@ public abstract class BaseSearchBarActivity extends BaseActivity {
     private QuitConfgroupView mQuitConfgroupView = new QuitConfgroupView() {
 
         @Override
-        public void onQuitConfgroupSuccess(String s) {
+        public void onQuitConfgroupSuccess(String message) {
             // Starts MainActivity without a toast and without finishing this screen.
             startActivity(new Intent(mContext, MainActivity.class));
         }

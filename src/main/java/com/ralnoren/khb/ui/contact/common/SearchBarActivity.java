@@ -124,8 +124,8 @@ public class SearchBarActivity extends BaseSearchBarActivity {
                 }
             }
         }
-        mConfGroupListAdapter = new ContactUserRecycleAdapter(mContext, changeManagerCurrent);
-        mConfGroupListAdapter.setOnClickListener(new BaseOnClickListener() {
+        mChangeManagerAdapter = new ContactUserRecycleAdapter(mContext, changeManagerCurrent);
+        mChangeManagerAdapter.setOnClickListener(new BaseOnClickListener() {
             @Override
             public void onClick(int position, Object data) {
                 // 第 0 行是固定的头部，不是成员
@@ -135,7 +135,7 @@ public class SearchBarActivity extends BaseSearchBarActivity {
                 mChangeManagerPresenter.changeConfgroupManager(SpUtils.getToken(mContext), mGid, ((UserBean) data).getUid());
             }
         });
-        initSearchList(mConfGroupListAdapter);
+        initSearchList(mChangeManagerAdapter);
     }
 
     @Override
@@ -144,17 +144,17 @@ public class SearchBarActivity extends BaseSearchBarActivity {
         mAllUserrecycleAdapter = new ContactUserRecycleAdapter(mContext, allUserCurrent);
         mAllUserrecycleAdapter.setOnClickListener(new BaseOnClickListener() {
             @Override
-            public void onClick(int type, Object obj) {
+            public void onClick(int position, Object data) {
                 // 头部：1 查找联系人（就是本页），2 手机通讯录
-                if (type == 0) {
-                    if ((int) obj == 2) {
+                if (position == 0) {
+                    if ((int) data == 2) {
                         Intent intent = new Intent(mContext, LocalContactListActivity.class);
                         intent.putExtra("flag", "self");
                         startActivity(intent);
                     }
                     return;
                 }
-                openUserDetails((UserBean) obj);
+                openUserDetails((UserBean) data);
             }
         });
         initSearchList(mAllUserrecycleAdapter);
@@ -224,7 +224,7 @@ public class SearchBarActivity extends BaseSearchBarActivity {
                 break;
             case MODE_CHANGE_MANAGER:
                 filterUsers(key, changeManagerBase, changeManagerCurrent);
-                mConfGroupListAdapter.notifyDataSetChanged();
+                mChangeManagerAdapter.notifyDataSetChanged();
                 break;
             case MODE_ALL_USER:
                 filterUsers(key, allUserBase, allUserCurrent);

@@ -70,12 +70,12 @@ public class ContactUserAllListActivity extends BaseActivity implements GetConta
         mContactUserRecycleAdapter = new ContactUserRecycleAdapter(mContext, userBeanList);
         mContactUserRecycleAdapter.setOnClickListener(new BaseOnClickListener() {
             @Override
-            public void onClick(int type, Object obj) {
+            public void onClick(int position, Object data) {
 
-                // Type 0 marks action rows whose payload is an Integer code. 1 opens search, 2
-                // opens local contacts. Any other type carries a UserBean.
-                if (type == 0) {
-                    switch ((int) obj) {
+                // Position 0 is the header, whose payload is an Integer code. 1 opens search, 2
+                // opens local contacts. Any other position carries a UserBean.
+                if (position == 0) {
+                    switch ((int) data) {
                         case 1:
                             //查找联系人
                             Intent intent = new Intent(mContext, SearchBarActivity.class);
@@ -93,7 +93,7 @@ public class ContactUserAllListActivity extends BaseActivity implements GetConta
                     return;
                 }
 
-                UserBean userBean = (UserBean) obj;
+                UserBean userBean = (UserBean) data;
                 //点击每个item事件
                 Intent intent = new Intent(mContext, ConfUserDetailsActivity.class);
                 Bundle bundle = new Bundle();
