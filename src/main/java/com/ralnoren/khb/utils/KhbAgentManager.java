@@ -79,7 +79,7 @@ public class KhbAgentManager {
                 builder.setCancelable(false);
                 builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Intent loginIntent = new Intent(mContext, LoginActivity.class);
                         mContext.startActivity(loginIntent);
                         AppManager.getAppManager().finishAllExpectLoginActivity();

@@ -154,10 +154,10 @@ public class GroupDetailsActivity extends BaseActivity implements GetConfGroupUs
 
         etGroupName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The right button reads "修改" only while the name field has focus, and is hidden
                 // when focus leaves.
-                if (b) {
+                if (hasFocus) {
                     headerView.setRightText("修改");
                 } else {
                     headerView.setRightBtnVisible(false);

@@ -56,7 +56,7 @@ public class SettingMesNotifyActivity extends BaseActivity {
         // read from each switch, not only the one that changed.
         checkedlistener = new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 SpUtils.saveMesNotify(mContext, cnivMsgNotify.getmTbtn().isChecked(),
                         cnivShake.getmTbtn().isChecked(), cnivVoice.getmTbtn().isChecked()
                         , cnivShowContact.getmTbtn().isChecked());
