@@ -49,7 +49,7 @@ public class RegisterSecondActivity extends BaseActivity {
      * Each RegisterPresenter reports to one view. This one goes to confirmMobileView, the other to
      * sendValidateView.
      */
-    private RegisterPresenter registerPresenter1;
+    private RegisterPresenter confirmMobilePresenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class RegisterSecondActivity extends BaseActivity {
         ButterKnife.bind(this);
         registerPresenter = new RegisterPresenter(mContext, sendValidateView);
 
-        registerPresenter1 = new RegisterPresenter(mContext, confirmMobileView);
+        confirmMobilePresenter = new RegisterPresenter(mContext, confirmMobileView);
         phoneNum = getIntent().getStringExtra("phone");
 
         initView();
@@ -125,7 +125,7 @@ public class RegisterSecondActivity extends BaseActivity {
                 String code = etNum.getText().toString().trim();
                 if (!code.isEmpty()) {
 
-                    registerPresenter1.confirmMobile(phoneNum, code);
+                    confirmMobilePresenter.confirmMobile(phoneNum, code);
                 } else {
                     ToastUtils.showShort(mContext, "输入内容不能为空！");
                 }
@@ -192,7 +192,7 @@ public class RegisterSecondActivity extends BaseActivity {
             timeHandler.removeCallbacks(timeRunnable);
         }
         registerPresenter = null;
-        registerPresenter1 = null;
+        confirmMobilePresenter = null;
         super.onDestroy();
     }
 

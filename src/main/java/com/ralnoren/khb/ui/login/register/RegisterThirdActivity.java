@@ -52,8 +52,8 @@ public class RegisterThirdActivity extends BaseActivity {
      * Each presenter is built around one callback view, so the register, recover-password and
      * login requests each use their own instance.
      */
-    private RegisterPresenter registerPresenter1;
-    private RegisterPresenter registerPresenter2;
+    private RegisterPresenter recoverPasswordPresenter;
+    private RegisterPresenter loginPresenter;
     private String mToken;
     private String mPhone;
     private String password1;
@@ -67,8 +67,8 @@ public class RegisterThirdActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         registerPresenter = new RegisterPresenter(mContext, registerCallBackView);
-        registerPresenter1 = new RegisterPresenter(mContext, recoverPasswordCallBackRegisterView);
-        registerPresenter2 = new RegisterPresenter(mContext, loginCallBackView);
+        recoverPasswordPresenter = new RegisterPresenter(mContext, recoverPasswordCallBackRegisterView);
+        loginPresenter = new RegisterPresenter(mContext, loginCallBackView);
         // Both values are read from the "token" and "phone" extras. They are null if the previous
         // screen did not put them in.
         mToken = getIntent().getStringExtra("token");
@@ -102,8 +102,8 @@ public class RegisterThirdActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         registerPresenter = null;
-        registerPresenter1 = null;
-        registerPresenter2 = null;
+        recoverPasswordPresenter = null;
+        loginPresenter = null;
     }
 
     @OnClick({R.id.btn_finish, R.id.tv_login})
@@ -143,7 +143,7 @@ public class RegisterThirdActivity extends BaseActivity {
                     // login that follows.
                     registerPresenter.register(1, "", mPhone, password1, mToken);
                 } else {
-                    registerPresenter1.recoverPassword(1, "", mPhone, password1, mToken);
+                    recoverPasswordPresenter.recoverPassword(1, "", mPhone, password1, mToken);
                 }
 
                 break;
@@ -160,7 +160,7 @@ public class RegisterThirdActivity extends BaseActivity {
         public void onSuccess() {
             // Logs in straight after registering. It reads password1 from the field, which still
             // holds the value from the click that started this request.
-            registerPresenter2.login(1, "", mPhone, password1);
+            loginPresenter.login(1, "", mPhone, password1);
         }
 
         @Override
@@ -174,7 +174,7 @@ public class RegisterThirdActivity extends BaseActivity {
         public void onSuccess() {
             // After a password reset, the user is logged in with the new password in the same way
             // as after registration.
-            registerPresenter2.login(1, "", mPhone, password1);
+            loginPresenter.login(1, "", mPhone, password1);
         }
 
         @Override
