@@ -102,9 +102,9 @@ public class CommonModel {
   /**
    * Same flow, with results sent to getFindViewListInterface.
    */
-  public void getFindViewList(String data) {
+  public void getFindViewList(String token) {
     ApiManager.getApiService()
-        .getFindViewList(data)
+        .getFindViewList(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<PictureList>() {
@@ -134,9 +134,9 @@ public class CommonModel {
   /**
    * Same flow, with results sent to getFindPictureListInterface.
    */
-  public void getFindPictureList(String data) {
+  public void getFindPictureList(String token) {
     ApiManager.getApiService()
-        .getFindPictureList(data)
+        .getFindPictureList(token)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<PictureList>() {

@@ -58,12 +58,12 @@ public class CommonPresenter {
         mCommonModel.getConfPictureList(confID);
     }
 
-    public void getFindViewList(String confID){
-        mCommonModel.getFindViewList(confID);
+    public void getFindViewList(String token){
+        mCommonModel.getFindViewList(token);
     }
 
-    public void getFindPictureList(String confID){
-        mCommonModel.getFindPictureList(confID);
+    public void getFindPictureList(String token){
+        mCommonModel.getFindPictureList(token);
     }
 
     private GetServerListInterface mGetServerListInterface = new GetServerListInterface() {
