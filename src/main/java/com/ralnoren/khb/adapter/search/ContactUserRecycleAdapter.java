@@ -53,8 +53,8 @@ public class ContactUserRecycleAdapter extends BaseAdapter {
             View view = layoutInflater.inflate(R.layout.item_contact_user_list, parent, false);
             return new ItemViewHolder(view);
         } else if (viewType == TYPE_EMPTY) {
-            View view2 = layoutInflater.inflate(R.layout.item_empty, parent, false);
-            return new EmptyViewHolder(view2);
+            View view = layoutInflater.inflate(R.layout.item_empty, parent, false);
+            return new EmptyViewHolder(view);
         }
         return null;
     }

@@ -168,15 +168,15 @@ public class ConfUserDetailsActivity extends BaseActivity implements DeleteConta
 
     private void addContact() {
         // This picks an existing contact and adds this phone number to it.
-        Intent i_ADD = new Intent(Intent.ACTION_INSERT_OR_EDIT);
-        i_ADD.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-        i_ADD.putExtra(ContactsContract.Intents.Insert.PHONE, mUserBean.getMobile()); //填充电话号码
-        i_ADD.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK); //填充电话类型，3为工作号码
+        Intent intent = new Intent(Intent.ACTION_INSERT_OR_EDIT);
+        intent.setType(ContactsContract.Contacts.CONTENT_ITEM_TYPE);
+        intent.putExtra(ContactsContract.Intents.Insert.PHONE, mUserBean.getMobile()); //填充电话号码
+        intent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_WORK); //填充电话类型，3为工作号码
         // The check avoids ActivityNotFoundException on devices with no app that handles this
         // intent.
-        if (i_ADD.resolveActivity(mContext.getPackageManager()) != null) {
+        if (intent.resolveActivity(mContext.getPackageManager()) != null) {
             LogUtils.e("================btnAddToOladContact=========yes============");
-            this.startActivity(i_ADD);
+            this.startActivity(intent);
         } else {
             LogUtils.e("================btnAddToOladContact=========no============");
         }
