@@ -18,6 +18,7 @@ import com.fenronix.khb.msg.ExtrasMsg;
 import com.fenronix.khb.msg.ExtrasMsgKey;
 import com.fenronix.khb.msg.NormalMsg;
 import com.fenronix.khb.msg.TipsMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.widget.dialog.NormalDialog;
 import com.fenronix.khb.ui.widget.dialog.PDialog;
 import com.fenronix.khb.ui.widget.dialog.animation.ZoomInEnter;
@@ -127,9 +128,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     
     @Subscribe(threadMode = ThreadMode.MAIN) 
     public void onExternalExitConf(NormalMsg nm){
-        // Message type 20500 starts the same exit sequence as the confirm button, but without
+        // EXTERNAL_EXIT_CONF starts the same exit sequence as the confirm button, but without
         // asking.
-        if(nm.getMsgType() == 20500){
+        if(nm.getMsgType() == MessageType.EXTERNAL_EXIT_CONF){
             showLoading("正在退出...");
             stopShareOnExitIfSelfSharing();
             InstructManager.exitConf();
@@ -138,10 +139,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN) 
     public void onExitConfSuccess(NormalMsg nm){
-        if(nm.getMsgType() == 16389){
-            // For type 16389, an arg1 of 20489 sends the exit again, stopping the share first. Any
-            // other arg1 closes the loading dialog and finishes the activity.
-            if(nm.getArg1() == 20489L){
+        if(nm.getMsgType() == MessageType.EXIT_CONF){
+            // For EXIT_CONF, an arg1 of ON_KICKED_CONF sends the exit again, stopping the share
+            // first. Any other arg1 closes the loading dialog and finishes the activity.
+            if(nm.getArg1() == MessageType.ON_KICKED_CONF){
                 stopShareOnExitIfSelfSharing();
                 InstructManager.exitConf();
             }else{
@@ -231,7 +232,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Ignored unless Holder holds a conference with automatic resolution turned on.
         if(Holder.getInstance() == null || Holder.getInstance().getConf() == null) return;
         if(!Holder.getInstance().getConf().isAutoResolution()) return;
-        if(extrasMsg.getMsgType() == 20496){
+        if(extrasMsg.getMsgType() == MessageType.DEVICE_VIDEO_CHANGE_RESOLUTION){
             Bundle bundle = extrasMsg.getExtras();
             if(bundle != null){
                 int videoWidth = bundle.getInt(ExtrasMsgKey.DEVICE_VIDEO_CHANGE_RESOLUTION_WIDTH, 0);

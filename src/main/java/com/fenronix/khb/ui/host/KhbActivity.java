@@ -23,6 +23,7 @@ import com.fenronix.khb.msg.ActiveWbMsg;
 import com.fenronix.khb.msg.DeviceMsg;
 import com.fenronix.khb.msg.NormalMsg;
 import com.fenronix.khb.type.DataTypeEnum;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.type.PermissionTypeEnum;
 import com.fenronix.khb.ui.host.share.CloudDocListDialogFragment;
 import com.fenronix.khb.ui.host.share.DocListDialogFragment;
@@ -94,7 +95,7 @@ public class KhbActivity extends BaseKhbActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClientExit(NormalMsg msg) {
-        if (msg.getMsgType() == 16387) {
+        if (msg.getMsgType() == MessageType.MEMBER_EXIT_CONF) {
             long id = msg.getArg1();
             Holder holder = Holder.getInstance();
             Client client = holder.getClient(id);
@@ -119,7 +120,7 @@ public class KhbActivity extends BaseKhbActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVdRemove(DeviceMsg msg) {
-        if (msg.getMsgType() == 8198 && msg.getActionType() == DeviceMsg.ActionType.REMOVE) {
+        if (msg.getMsgType() == MessageType.DEVICE_UPDATE && msg.getActionType() == DeviceMsg.ActionType.REMOVE) {
             XviewLog.ai("onVdRemove");
             mVideoController.closeVd(msg.getClientId(), msg.getDeviceId(), true);
         }
@@ -128,16 +129,16 @@ public class KhbActivity extends BaseKhbActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSharingChange(NormalMsg msg) {
         switch (msg.getMsgType()) {
-            case 12299://结束共享
+            case MessageType.DATA_SHARE_END://结束共享
                 closeSharePanel();
                 break;
-            case 12298://开始共享
+            case MessageType.DATA_SHARE_START://开始共享
                 if (mHolder.isSharing()) {
                     openSharePanel(currentShareId, currentPage);
                     mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
                 }
                 break;
-            case 12300:
+            case MessageType.SELF_DATA_SHARE_LOSE:
                 // No panel may be open (it was closed, or never opened on this screen).
                 if (mDocFragment != null) {
                     mDocFragment.setNoScroll(true);
@@ -167,7 +168,7 @@ public class KhbActivity extends BaseKhbActivity {
         int msgType = msg.getMsgType();
         int page = msg.getPage();
         String shareId = msg.getShareId();
-        if (msgType == 12302) {
+        if (msgType == MessageType.ACTIVE_PAGE_MSG) {
             currentShareId = shareId;
             currentPage = page;
         }
@@ -497,7 +498,7 @@ public class KhbActivity extends BaseKhbActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOffLine(NormalMsg msg) {
-        if (msg.getMsgType() == 20483) {
+        if (msg.getMsgType() == MessageType.ON_FORCE_ONLINE) {
             InstructManager.exitConf();
         }
     }
@@ -507,19 +508,19 @@ public class KhbActivity extends BaseKhbActivity {
         int msgType = msg.getMsgType();
         switch (msgType) {
             // Syncs the microphone button with the local mute flag.
-            case 12293:
+            case MessageType.CONF_SPEAK_RIGHT_CHANGE:
                 if (Holder.getInstance().getSelf().isMute()) {
                     mMenuDelegate.updateMicroPhoneBtn(true);
                 } else {
                     mMenuDelegate.updateMicroPhoneBtn(false);
                 }
                 break;
-            case 16384:
+            case MessageType.DISCONNECT:
                 T.showShort(this, "无法连接会议服务器");
                 InstructManager.exitConf();
                 break;
             // Marks self as muted locally and gives up the speak permission.
-            case 8196:
+            case MessageType.CONF_MUTE:
                 Holder.getInstance().getSelf().setMute(true);
                 InstructManager.releasePermission(PermissionTypeEnum.PERMISSION_TYPE_SPEAK);
                 break;
@@ -532,7 +533,7 @@ public class KhbActivity extends BaseKhbActivity {
     public void onCloudOpenShare(ActiveWbMsg wbMsg) {
         // Only this message type is consumed and removed. Other ActiveWbMsg sticky events are left
         // for onPageActive.
-        if (wbMsg.getMsgType() == 20488) {
+        if (wbMsg.getMsgType() == MessageType.CLOUD_DOC_OPEN_SHARE_MSG) {
 
             Log.i("shareKestrel", "onCloudOpenShare");
             // The panel opens at the message's page, but the page sent to other participants is

@@ -10,6 +10,7 @@ import com.fenronix.khb.msg.DeviceMsg;
 import com.fenronix.khb.msg.NormalMsg;
 import com.fenronix.khb.msg.ShareActionMsg;
 import com.fenronix.khb.msg.SyncVdListMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.ui.wrap.RenderViewWrapper;
 import com.fenronix.khb.utils.KhbLog;
 import com.fenronix.khb.utils.T;
@@ -172,7 +173,7 @@ public class LectureVideo extends BaseLectureVideo {
         List<SyncVdModel> svList = syncVdListMsg.getList();
         XviewLog.ai("onSyncVideoListMsg = " + msgType + "     list.size = " + svList.size());
         // show videos
-        if (msgType == 12294) {
+        if (msgType == MessageType.SYNC_OPEN_VIDEO) {
             for (SyncVdModel model : svList) {
                 long clientId = model.getDestClientId();
                 String vdId = model.getDestDeviceId();
@@ -186,7 +187,7 @@ public class LectureVideo extends BaseLectureVideo {
             EventBus.getDefault().removeStickyEvent(syncVdListMsg);
         }
         // close videos
-        if (msgType == 12295) {
+        if (msgType == MessageType.SYNC_CLOSE_VIDEO) {
             for (SyncVdModel model : svList) {
                 long clientId = model.getDestClientId();
                 String vdId = model.getDestDeviceId();
@@ -195,7 +196,7 @@ public class LectureVideo extends BaseLectureVideo {
             }
         }
         // move views
-        if (isSyncGraph() && msgType == 12296) {
+        if (isSyncGraph() && msgType == MessageType.SYNC_MOVE_VIDEO) {
             for (SyncVdModel model : svList) {
                 String vdId = model.getDestDeviceId();
                 int pos = model.getPos();
@@ -224,7 +225,7 @@ public class LectureVideo extends BaseLectureVideo {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNormalMsg(NormalMsg msg) {
         // video mode changed
-        if (msg.getMsgType() == 12290) {
+        if (msg.getMsgType() == MessageType.CONF_VIDEO_MODE_CHANGE) {
             // When leaving free-video mode during a share, every video closes, the chair's default
             // included. Otherwise the chair's default video is kept. The chair then reopens its
             // own default video and announces it at slot 0.
@@ -280,7 +281,7 @@ public class LectureVideo extends BaseLectureVideo {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVdDisable(DeviceMsg deviceMsg) {
         // device disabled
-        if (deviceMsg.getMsgType() == 16389) {
+        if (deviceMsg.getMsgType() == MessageType.DEVICE_DISABLE) {
             XviewLog.ai("onVdDisable ===  DEVICE_DISABLE");
             long clientId = deviceMsg.getClientId();
             String deviceId = deviceMsg.getDeviceId();
@@ -302,12 +303,12 @@ public class LectureVideo extends BaseLectureVideo {
         int msgType = shareActionMsg.getMsgType();
         switch (msgType) {
             // share started
-            case 20481:
+            case MessageType.SHARE_ACTION_START:
                 XviewLog.ai("onShareStateChange -- SHARE_ACTION_START");
                 closeAllVideoDevice(false, 3);
                 break;
             // share stopped: reopen the remembered videos
-            case 20482:
+            case MessageType.SHARE_ACTION_END:
                 // Each remembered view is reopened at its saved slot. Outside free mode the chair
                 // also re-announces each one, and the list is cleared so the next snapshot can be
                 // taken.
@@ -326,7 +327,7 @@ public class LectureVideo extends BaseLectureVideo {
                 tempList.clear();
                 break;
             // remember the currently shown videos
-            case 20498:
+            case MessageType.SHARE_ACTION_BACKUPS_VIDEO:
                 // The snapshot is taken only when the list is empty, so the first one is kept
                 // until a share stop consumes it.
                 if (tempList.size() == 0) {

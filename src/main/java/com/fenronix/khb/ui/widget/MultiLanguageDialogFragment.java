@@ -18,6 +18,7 @@ import android.widget.RadioGroup;
 import com.fenronix.jni.ConfRequest;
 import com.fenronix.khb.R;
 import com.fenronix.khb.msg.ExtrasMsg;
+import com.fenronix.khb.type.MessageType;
 import com.fenronix.khb.utils.T;
 import com.fenronix.xview.utils.AppDataUtils;
 import com.fenronix.xview.utils.SPUtil;
@@ -148,7 +149,7 @@ public class MultiLanguageDialogFragment extends DialogFragment {
         // This subscriber is sticky, so an update posted before registration still arrives. The
         // event is removed after handling, even with no extras, so it is not delivered again.
         // Missing keys fall back to uid 0 and "zh".
-        if (msg.getMsgType() == 20501) {
+        if (msg.getMsgType() == MessageType.MULTI_LANGUAGES_OUPDATE) {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 long userID = extras.getLong(MULTI_LANGUAGE_UPDATE_UID, 0);
