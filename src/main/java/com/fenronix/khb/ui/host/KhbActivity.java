@@ -453,10 +453,10 @@ public class KhbActivity extends BaseKhbActivity {
     private void lootShareRight(){
         if(mShareTipsDialog==null) {
             mShareTipsDialog = new NormalDialog(this);
-            ((NormalDialog) mShareTipsDialog.content("这将停止别人的共享,是否继续?")
+            mShareTipsDialog.content("这将停止别人的共享,是否继续?")
                     .style(1)
                     .titleTextSize(20.0f)
-                    .title("开始共享"))
+                    .title("开始共享")
                     .showAnim(new ZoomInEnter())
                     .dismissAnim(new ZoomOutExit());
             mShareTipsDialog.setOnBtnClickL(
