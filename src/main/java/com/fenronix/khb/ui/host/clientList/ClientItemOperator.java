@@ -189,8 +189,8 @@ class ClientItemOperator {
             });
 
         }
-        // The updateText and upDateText indices follow the items array: 0 share, 1 speak, 2 video,
-        // 3 live, 4 broadcast, 5 chair, 6 remove.
+        // The updateText and updateTextColor indices follow the items array: 0 share, 1 speak,
+        // 2 video, 3 live, 4 broadcast, 5 chair, 6 remove.
         if(mHolder.isSharing(client.getId())){
             mChairOtherSheet.updateText("停止共享",0);
         }else {
@@ -207,14 +207,14 @@ class ClientItemOperator {
             mChairOtherSheet.updateText("选定此路视频直播",3);
         }
         if (vd.isDisable()){
-            mChairOtherSheet.upDateText(UNABLE_COLOR,2);
+            mChairOtherSheet.updateTextColor(UNABLE_COLOR,2);
             mChairOtherSheet.updateText("打开视频",2);
-            mChairOtherSheet.upDateText(UNABLE_COLOR,3);
-            mChairOtherSheet.upDateText(UNABLE_COLOR,4);
+            mChairOtherSheet.updateTextColor(UNABLE_COLOR,3);
+            mChairOtherSheet.updateTextColor(UNABLE_COLOR,4);
         }else{
-            mChairOtherSheet.upDateText(ABLE_COLOR,2);
-            mChairOtherSheet.upDateText(ABLE_COLOR,3);
-            mChairOtherSheet.upDateText(ABLE_COLOR,4);
+            mChairOtherSheet.updateTextColor(ABLE_COLOR,2);
+            mChairOtherSheet.updateTextColor(ABLE_COLOR,3);
+            mChairOtherSheet.updateTextColor(ABLE_COLOR,4);
             if(vd.isOpened()){
                 mChairOtherSheet.updateText("关闭视频",2);
             }else{
@@ -225,12 +225,12 @@ class ClientItemOperator {
         // colors of items 3 and 4 end up depending only on isOpened.
         if(vd.isOpened()){
             mChairOtherSheet.updateText("关闭视频",2);
-            mChairOtherSheet.upDateText(ABLE_COLOR,3);
-            mChairOtherSheet.upDateText(ABLE_COLOR,4);
+            mChairOtherSheet.updateTextColor(ABLE_COLOR,3);
+            mChairOtherSheet.updateTextColor(ABLE_COLOR,4);
         }else{
             mChairOtherSheet.updateText("打开视频",2);
-            mChairOtherSheet.upDateText(UNABLE_COLOR,3);
-            mChairOtherSheet.upDateText(UNABLE_COLOR,4);
+            mChairOtherSheet.updateTextColor(UNABLE_COLOR,3);
+            mChairOtherSheet.updateTextColor(UNABLE_COLOR,4);
         }
         if(vd.isBroadCast()){
             mChairOtherSheet.updateText("关闭此路广播",4);
@@ -241,9 +241,9 @@ class ClientItemOperator {
         // This is the final write for item 4's color, so broadcast is shown enabled only when the
         // video is open and the conference is in BROADCAST mode.
         if(vd.isOpened()&& Holder.getInstance().getConf().getConfDesc().getVideoMode()==VideoModeEnum.BROADCAST){
-            mChairOtherSheet.upDateText(ABLE_COLOR,4);
+            mChairOtherSheet.updateTextColor(ABLE_COLOR,4);
         }else {
-            mChairOtherSheet.upDateText(UNABLE_COLOR,4);
+            mChairOtherSheet.updateTextColor(UNABLE_COLOR,4);
         }
 
 
@@ -426,9 +426,9 @@ class ClientItemOperator {
         // For non-chairs the live item is only greyed out and stays clickable; tapping it shows a
         // toast.
         if(mHolder.selfIsChair()){
-            mSelfVdSheet.upDateText(ABLE_COLOR,2);
+            mSelfVdSheet.updateTextColor(ABLE_COLOR,2);
         }else{
-            mSelfVdSheet.upDateText(UNABLE_COLOR,2);
+            mSelfVdSheet.updateTextColor(UNABLE_COLOR,2);
         }
 
 

@@ -92,7 +92,7 @@ public class SheetDialog extends BaseDialog<SheetDialog> {
     /**
      * 更新第 index 项的文字颜色（ARGB）
      */
-    public void upDateText(int color, int index) {
+    public void updateTextColor(int color, int index) {
         mColors[index] = color;
         if (mAdapter != null) mAdapter.notifyDataSetChanged();
     }
