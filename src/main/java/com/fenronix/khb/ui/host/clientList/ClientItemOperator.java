@@ -62,8 +62,8 @@ class ClientItemOperator {
 
     }
 
-    void setUserControlListener(VideoController controlListener){
-        this.mVideoController=controlListener;
+    void setVideoController(VideoController videoController){
+        this.mVideoController=videoController;
     }
 
 
@@ -437,7 +437,7 @@ class ClientItemOperator {
 
     private void openOrCloseVd() {
 
-        // Does nothing until setUserControlListener has supplied a controller.
+        // Does nothing until setVideoController has supplied a controller.
         if(mVideoController==null)return;
 
         if(vd.isDisable()) {//用户摄像头被禁用

@@ -51,7 +51,7 @@ public class UserLayout extends PopupWindow implements ClientItemOperator.Operat
     }
 
     public void setVideoController(VideoController videoController) {
-        mOperator.setUserControlListener(videoController);
+        mOperator.setVideoController(videoController);
     }
 
     @Override
