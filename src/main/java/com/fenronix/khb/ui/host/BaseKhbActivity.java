@@ -90,11 +90,11 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
 			return;
 		}
 		// 反
-		boolean enable = !vd.isDisable();
-		InstructManager.setCameraEnable(vd.getId(), enable);
-		vd.setDisable(enable);
-		this.mMenuDelegate.setVideoEnableBtn(enable);
-		if (enable) {
+		boolean disable = !vd.isDisable();
+		InstructManager.setCameraEnable(vd.getId(), disable);
+		vd.setDisable(disable);
+		this.mMenuDelegate.setVideoEnableBtn(disable);
+		if (disable) {
 			this.mVideoController
 					.manualCloseVd(self,
 							vd.getId());
@@ -102,12 +102,12 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
 	}
 
 	@Override
-	public void setMuteMicrophone(boolean enable) {
-		this.mMenuDelegate.updateMicroPhoneBtn(enable);
+	public void setMuteMicrophone(boolean mute) {
+		this.mMenuDelegate.updateMicroPhoneBtn(mute);
 		Holder holder = Holder.getInstance();
-		// enable true means muted: sound state NORMAL with mute set. False means OPENED and
+		// True means muted: sound state NORMAL with mute set. False means OPENED and
 		// unmuted.
-		if (enable) {
+		if (mute) {
 			holder.getSelf().setSoundState(SoundStateEnum.NORMAL);
 			holder.getSelf().setMute(true);
 		} else {
@@ -116,7 +116,7 @@ public abstract class BaseKhbActivity extends AbsKhbActivity implements KhbMenuC
 
 		}
 		// 禁用麦克风
-		InstructManager.setMuteMicrophone(enable);
+		InstructManager.setMuteMicrophone(mute);
 	}
 
 	@Override

@@ -179,8 +179,8 @@ public class MenuDelegate implements View.OnClickListener{
      * True shows the "启用视频" label with the no_enable_camera icon. False restores the state that
      * initView sets.
      */
-    public void setVideoEnableBtn(boolean is_enable) {
-        if(is_enable){
+    public void setVideoEnableBtn(boolean disable) {
+        if(disable){
             mVideoEnableBtn.setText("启用视频");
             mVideoEnableBtn.setImageRes(R.mipmap.no_enable_camera);
         }else{
