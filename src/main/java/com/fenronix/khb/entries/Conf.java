@@ -76,8 +76,8 @@ public class Conf implements Serializable {
 		return chairNickName;
 	}
 
-	public void setChairNickName(String chairId) {
-		this.chairNickName = chairId;
+	public void setChairNickName(String chairNickName) {
+		this.chairNickName = chairNickName;
 	}
 
 	public long getChairId(){

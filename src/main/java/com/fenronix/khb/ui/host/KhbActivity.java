@@ -262,14 +262,14 @@ public class KhbActivity extends BaseKhbActivity {
                                 mDocListDialogFragment = new DocListDialogFragment();
                                 mDocListDialogFragment.setOnDocItemClickListener(new DocListDialogFragment.DocItemClickListener() {
                                     @Override
-                                    public void onItemClick(int position, DocShare mCurrentDoc) {
+                                    public void onItemClick(int position, DocShare doc) {
                                         // A null selection does nothing, so the last chosen
                                         // document is kept.
-                                        if (mCurrentDoc == null) return;
+                                        if (doc == null) return;
 
 
-                                        KhbActivity.this.mCurrentDoc = mCurrentDoc;
-                                        String shareId = mCurrentDoc.getWBoardID();
+                                        mCurrentDoc = doc;
+                                        String shareId = doc.getWBoardID();
                                         if(mPresenter.getShareBtnType()== SharePresenter.ShareBtnType.NORMAL_GREEN) {
                                             openSharePanel(shareId,0);
                                             InstructManager.startShare(DataTypeEnum.DOC);

@@ -153,8 +153,8 @@ public class MultiLanguageDialogFragment extends DialogFragment {
             Bundle extras = msg.getExtras();
             if (extras != null) {
                 long userID = extras.getLong(MULTI_LANGUAGE_UPDATE_UID, 0);
-                String l = extras.getString(MULTI_LANGUAGE_UPDATE_LANGUAGES, "zh");
-                T.showShort(getContext().getApplicationContext(), "userID = " + userID + " l = " + l);
+                String langCode = extras.getString(MULTI_LANGUAGE_UPDATE_LANGUAGES, "zh");
+                T.showShort(getContext().getApplicationContext(), "userID = " + userID + " l = " + langCode);
             }
             EventBus.getDefault().removeStickyEvent(msg);
         }
