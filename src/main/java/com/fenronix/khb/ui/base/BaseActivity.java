@@ -222,8 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Flips the front camera flag and writes the whole config back.
         VideoConfig config = LocaSurfaceView.getInstance().getVideoConfig();
-        boolean enabeleFrontCam = !config.enabeleFrontCam;
-        config.enabeleFrontCam = enabeleFrontCam;
+        config.enabeleFrontCam = !config.enabeleFrontCam;
         LocaSurfaceView.getInstance().setVideoConfig(config);
     }
     

@@ -179,8 +179,7 @@ public class KhbActivity extends BaseKhbActivity {
     protected void initView() {
         super.initView();
         mPresenter = new SharePresenter();
-        SharePresenter.ShareBtnType shareBtnType = mPresenter.getShareBtnType();
-        mMenuDelegate.setShareBtn(shareBtnType);
+        mMenuDelegate.setShareBtn(mPresenter.getShareBtnType());
     }
 
     /**

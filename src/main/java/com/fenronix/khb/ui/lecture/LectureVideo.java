@@ -17,7 +17,6 @@ import com.fenronix.khb.utils.T;
 import com.fenronix.xview.utils.XviewLog;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -331,8 +330,7 @@ public class LectureVideo extends BaseLectureVideo {
                 // The snapshot is taken only when the list is empty, so the first one is kept
                 // until a share stop consumes it.
                 if (tempList.size() == 0) {
-                    Collection<RenderViewWrapper> tempCollection = getViews();
-                    tempList.addAll(tempCollection);
+                    tempList.addAll(getViews());
                 }
                 break;
         }
