@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K1: entering a conference from each of the app's start buttons, through KhbAgentManager, the agent and
+ * Entering a conference from each of the app's start buttons, through KhbAgentManager, the agent and
  * the SDK stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,8 +31,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K2 leaving and the menu, K4 the microphone, speaker and camera buttons, K7 the more panel and the
- * language dialog, in a conference entered through KhbAgentManager.
+ * Leaving and the menu, the microphone, speaker and camera buttons, the more panel and the language
+ * dialog, in a conference entered through KhbAgentManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KhbActivityTest {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * K6: the video wall: new devices, manual opens and the five-video limit, sync and broadcast modes, a
+ * The video wall: new devices, manual opens and the five-video limit, sync and broadcast modes, a
  * disabled camera, a resolution change.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K3: the participant list (UserLayout) and ClientItemOperator's sheets: the own device, another's as a
+ * The participant list (UserLayout) and ClientItemOperator's sheets: the own device, another's as a
  * non-chair and as the chair.
  */
 @RunWith(RobolectricTestRunner.class)

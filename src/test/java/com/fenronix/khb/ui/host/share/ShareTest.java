@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * K5: sharing the whiteboard, a current document, a cloud document and an image, stopping, and following
+ * Sharing the whiteboard, a current document, a cloud document and an image, stopping, and following
  * another's share in the ShareFragment panel.
  */
 @RunWith(RobolectricTestRunner.class)
