@@ -4,7 +4,7 @@ import com.ralnoren.khb.view.common.BaseCommonView;
 
 public interface AddContactView extends BaseCommonView {
 
-    void onAddContactSuccess(String bean);
+    void onAddContactSuccess(String message);
 
     void onError(String msg);
 }

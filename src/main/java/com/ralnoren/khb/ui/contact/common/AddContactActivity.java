@@ -108,7 +108,7 @@ public class AddContactActivity extends BaseActivity implements AddContactView {
     }
 
     @Override
-    public void onAddContactSuccess(String bean) {
+    public void onAddContactSuccess(String message) {
         ToastUtils.showShort(mContext,"添加联系人成功");
     }
 

@@ -200,7 +200,7 @@ public class LocalContactListActivity extends BaseActivity implements GetLocalCo
     }
 
     @Override
-    public void onAddContactSuccess(String bean) {
+    public void onAddContactSuccess(String message) {
         ToastUtils.showShort(mContext, "添加联系人成功");
         // 重新查询，按钮变为"已添加"
         mContactPresenter.checkLocalContactList(SpUtils.getToken(mContext), new ArrayList<>(localContactBeanList));

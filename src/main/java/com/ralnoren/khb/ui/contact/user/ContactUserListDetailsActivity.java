@@ -269,7 +269,7 @@ public class ContactUserListDetailsActivity extends BaseActivity implements Dele
     }
 
     @Override
-    public void onDeleteContactSuccess(String success) {
+    public void onDeleteContactSuccess(String message) {
         ToastUtils.showShort(mContext, "删除联系人成功");
         // On success the screen closes, because the contact it shows no longer exists.
         AppManager.getAppManager().finishActivity();
